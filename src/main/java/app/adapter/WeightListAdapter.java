@@ -1,0 +1,97 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melriria.bloodglucosetracker.sugar.R;
+import com.melriria.bloodglucosetracker.sugar.activities.adding.WeightAddEditActivity;
+import com.melriria.bloodglucosetracker.sugar.utils.Constants;
+import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
+import com.melriria.bloodglucosetracker.sugar.viewHolder.WeightViewHolder;
+
+import app.model.entry.Record;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+
+/**
+ * Weight history rows. Tapping a row opens that Record in WeightAddEditActivity.
+ */
+public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
+
+    private Context context;
+    private ArrayList<Record> weights;
+
+    public WeightListAdapter(Context context, ArrayList<Record> weights) {
+        this.context = context;
+        this.weights = weights;
+    }
+
+    @Override
+    public WeightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weight_list_row, parent, false);
+        return new WeightViewHolder(view);
+    }
+
+    @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
+    @Override
+    public void onBindViewHolder(final WeightViewHolder holder, final int position) {
+
+        final Record weight = weights.get(position);
+
+        holder.tv_weight.setText(AppUtils.floatToText(weight.getReading()));
+        // The unit label index is the stored weightUnitKey preference, default 0. It must stay
+        // within the length of weight_units or the bind throws.
+        holder.tvWeightUnitType.setText(context.getResources().getStringArray(R.array.weight_units)[AppUtils.getPreferences(context).getInt(Constants.weightUnitKey, 0)]);
+        // The date uses the default-locale date-time format.
+        holder.tvDate.setText(DateFormat.getDateTimeInstance().format(weight.getDate()));
+
+        // Only the most recently added link is shown, and the tag area is hidden when there are
+        // none.
+        if (weight.getLinks().size() >= 1) {
+            holder.constraintLayouttag.setVisibility(View.VISIBLE);
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(weight.getLinks().get(weight.getLinks().size() - 1).getValue(),
+                    "drawable", context.getPackageName())));
+            holder.tvTagDesc.setText(weight.getLinks().get(weight.getLinks().size() - 1).getName());
+        } else {
+            holder.constraintLayouttag.setVisibility(View.GONE);
+        }
+
+        // tvEtc appears only when more links exist beyond the one shown.
+        if (weight.getLinks().size() > 1) {
+            holder.tvEtc.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvEtc.setVisibility(View.GONE);
+        }
+
+        // The last row gets 250px of bottom padding, and recycled rows reset to 0.
+        if (weights.size() == position + 1) {
+            holder.frameLayout.setPadding(0, 0, 0, 250);
+        } else {
+            holder.frameLayout.setPadding(0, 0, 0, 0);
+        }
+
+        // The Record itself travels as the intent extra, so it must be Parcelable or Serializable.
+        holder.constraintLayout.setOnClickListener(view -> openWeightEditor(weight, view));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return weights.size();
+    }
+
+    private void openWeightEditor(Record model, View v) {
+        Intent intent = new Intent(context, WeightAddEditActivity.class);
+        intent.putExtra(Constants.modelKey, model);
+        context.startActivity(intent);
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.api.status;
+
+/**
+ * Callback that receives a status message.
+ */
+public interface StatusMessageListener {
+    /**
+     * @param message The status message.
+     */
+    void onStatusMessage(String message);
+}

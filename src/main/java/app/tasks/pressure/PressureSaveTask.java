@@ -1,0 +1,64 @@
+package app.tasks.pressure;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
+import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
+
+import app.api.reading.SingleReadingListener;
+import app.model.entry.Summary;
+
+public class PressureSaveTask extends AsyncTask<String, Void, String> {
+
+    private final Context context;
+    private final SingleReadingListener listener;
+    private Dialog progressDialog;
+    private long recordId;
+    private Summary summary;
+
+    public PressureSaveTask(Context context, Summary summary, SingleReadingListener listener) {
+        this.context = context;
+        this.summary = summary;
+        this.listener = listener;
+
+        progressDialog = AppUtils.createProgressDialog(context);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        String errorMessage = "";
+        try {
+            // A nonzero timeMillis marks a stored row to update. Zero means a new row.
+            if (summary.getTimeMillis() != 0) {
+                DatabaseManager.getInstance(context).getDatabase().recordDao().updateSummary(summary);
+                AppUtils.logDebug("BloodPressure Updated, BsId =", recordId + "");
+            } else {
+                recordId = DatabaseManager.getInstance(context).getDatabase().recordDao().insertSummary(summary);
+                // The id returned by the insert goes into timeMillis, so saving the same object
+                // again updates it instead of inserting a second row.
+                summary.setTimeMillis(recordId);
+                AppUtils.logDebug("BloodPressure Added, BsId =", recordId + "");
+            }
+        } catch (Exception ex) {
+            errorMessage = ex.getMessage();
+        }
+        return errorMessage;
+    }
+
+    @Override
+    protected void onPostExecute(String errorMessage) {
+        super.onPostExecute(errorMessage);
+        // The dialog is dismissed before the listener runs. An empty message means success, and a
+        // failure may arrive as null.
+        progressDialog.dismiss();
+        listener.onReadingLoaded(errorMessage, summary);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,285 @@
+package com.melriria.bloodglucosetracker.sugar.activities.adding;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TimePicker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melriria.bloodglucosetracker.sugar.R;
+import com.melriria.bloodglucosetracker.sugar.activities.BaseActivity;
+import com.melriria.bloodglucosetracker.sugar.activities.lists.TagListActivity;
+import com.melriria.bloodglucosetracker.sugar.activities.settings.BloodSugarSettingsActivity;
+import com.melriria.bloodglucosetracker.sugar.utils.AdsHelper;
+import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
+import com.melriria.bloodglucosetracker.sugar.utils.Constants;
+
+import tracker.health.app.core.adapters.TagAdapter;
+import tracker.health.app.core.listeners.tags.TagsListener;
+import tracker.health.app.core.listeners.weight.WeightListener;
+import tracker.health.app.core.models.entities.Tag;
+import tracker.health.app.core.models.entities.Weight;
+import tracker.health.app.core.tasks.tags.LoadTagsTask;
+import tracker.health.app.core.tasks.weight.SaveWeightTask;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+/**
+ * Adds a weight entry or, when the intent carries a Weight under Constants.modelKey, edits that
+ * entry. Picked dates and times, loaded tags and save results come back through the listener
+ * callbacks.
+ */
+public class WeightAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TagsListener, WeightListener {
+
+    DatePickerDialog datePickerDialog;
+    TimePickerDialog timePickerDialog;
+
+    Weight weight = new Weight();
+    ArrayList<Tag> selectedTags;
+    ArrayList<Tag> displayTags;
+    Long selectedMillis;
+
+    /**
+     * Holds the chosen date and time. It starts at now and is the moment that gets saved.
+     */
+    Calendar calendar = Calendar.getInstance();
+
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    EditText edtWeight;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    EditText edtDate;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    EditText edtTime;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    EditText edtNote;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    ConstraintLayout constAddTag;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    FloatingActionButton floatingBtnSubmit;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    Spinner spinWeightUnitType;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    RecyclerView rvTags;
+    TagAdapter tagAdapter;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    ImageView btnSettings;
+
+    @SuppressLint("SetTextI18n")
+    private void setupViews() {
+        datePickerDialog = new DatePickerDialog(context, this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        timePickerDialog = new TimePickerDialog(context, this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
+        edtDate.setText(AppUtils.getDateFormat(context).format(calendar.getTime()));
+        edtTime.setText(AppUtils.getTimeFormat(context).format(calendar.getTime()));
+
+        // The lists and adapter are built before populateFromIntent because the tag load it starts
+        // reports back into them through onLabelsLoaded.
+        selectedTags = new ArrayList<>();
+        displayTags = new ArrayList<>();
+
+        tagAdapter = new TagAdapter(context, displayTags);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
+        rvTags.setLayoutManager(gridLayoutManager);
+        rvTags.setItemAnimator(new DefaultItemAnimator());
+        rvTags.setAdapter(tagAdapter);
+
+        populateFromIntent();
+    }
+
+    private void populateFromIntent() {
+        // In edit mode the passed Weight replaces the blank one, so fillWeightFromForm writes into
+        // that object.
+        if (getIntent().hasExtra(Constants.modelKey)) {
+            weight = (Weight) getIntent().getSerializableExtra(Constants.modelKey);
+
+            edtWeight.setText(AppUtils.floatToText(weight.getWeight()));
+            edtDate.setText(AppUtils.getDateFormat(context).format(weight.getDate()));
+            edtTime.setText(AppUtils.getTimeFormat(context).format(weight.getDate()));
+            edtNote.setText(weight.getNote());
+            new LoadTagsTask(context, weight.getTags(), this).execute();
+            // Moving calendar to the stored date means an unchanged form saves the original
+            // moment.
+            calendar.setTime(weight.getDate());
+            selectedMillis = weight.getDate().getTime();
+        } else new LoadTagsTask(context, "", this).execute();
+    }
+
+    /**
+     * Shows an error on the weight field or a toast and returns false. The moment must be strictly
+     * before the current time, so a moment equal to now is refused too.
+     */
+    private boolean validateInput() {
+        Calendar newCalendar = Calendar.getInstance();
+
+        // Empty text and a lone "." are rejected because Float.parseFloat throws on both.
+        if (edtWeight.getText().toString().equals("") || edtWeight.getText().toString().equals(".")) {
+            edtWeight.setError(context.getString(R.string.weight_required));
+            return false;
+        } else if (!calendar.getTime().before(newCalendar.getTime())) {
+            // The chosen date and time must lie in the past
+            AppUtils.showToast(this, getResources().getString(R.string.select_date_error));
+            return false;
+        }
+        return true;
+    }
+
+    private void fillWeightFromForm() {
+        weight.setWeight(Float.parseFloat(edtWeight.getText().toString()));
+        weight.setDate(calendar.getTime());
+        weight.setNote(edtNote.getText().toString());
+        // Tags are stored as the joined names of displayTags, not of selectedTags.
+        weight.setTags(AppUtils.joinNames(displayTags));
+        weight.setActive(true);
+    }
+
+    @Override
+    public void onLabelsLoaded(String error, List<Tag> results, boolean isFirstLoad) {
+        // An empty error string means success; any other value is shown as a toast.
+        if (error.equals("")) {
+            // Results of a first load are added to neither list.
+            if (!isFirstLoad) {
+                // selectedTags keeps every loaded tag, while displayTags, and so the adapter, gets
+                // only the filterSelected subset.
+                selectedTags.addAll(results);
+                displayTags.addAll(AppUtils.filterSelected(selectedTags));
+                tagAdapter.notifyDataSetChanged();
+            }
+        } else AppUtils.showToast(context, error);
+    }
+
+    @Override
+    public void onRecordLoaded(String error, Weight result) {
+        if (error.equals("")) {
+            AppUtils.showToast(context, getResources().getString(R.string.weight) + getResources().getString(R.string.added_successfully));
+            onBackPressed();
+        } else AppUtils.showToast(context, error);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 10002 is the request code used when TagListActivity is opened from const_add_tag, and
+        // the two must match. On RESULT_OK, data and its extras are read without a null check.
+        if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
+            ArrayList<Tag> list = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
+            // The returned list replaces the selection rather than adding to it. Both lists are
+            // refilled in place, and displayTags is the instance held by tagAdapter.
+            selectedTags.clear();
+            displayTags.clear();
+            selectedTags.addAll(list);
+            displayTags.addAll(AppUtils.filterSelected(list));
+            tagAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_weight_add_edit);
+        // Must come before setupViews, which reads the bound views.
+        ButterKnife.bind(this);
+        AppUtils.setupToolbar(context, getResources().getString(R.string.add) + getResources().getString(R.string.weight), true, false);
+        AdsHelper.loadBannerAd(context, null);
+        setupViews();
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // A fresh calendar at midnight of the chosen day replaces the old one, so any time picked
+        // earlier becomes 00:00. edtTime is refreshed to show this, so the time has to be picked
+        // after the date.
+        calendar = new GregorianCalendar(year, month, dayOfMonth);
+        selectedMillis = calendar.getTimeInMillis();
+
+        edtDate.setText(AppUtils.getDateFormat(context).format(selectedMillis));
+        edtTime.setText(AppUtils.getTimeFormat(context).format(selectedMillis));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The unit cannot be changed on this screen. Its selection is re-read from weightUnitPref
+        // (default index 0) on every resume, so a change made in the settings screen shows on
+        // return.
+        spinWeightUnitType.setEnabled(false);
+        spinWeightUnitType.setSelection(prefs.getInt(Constants.weightUnitPref, 0));
+    }
+
+    @Override
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        // Only hour and minute change; the date already in calendar is kept.
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        selectedMillis = calendar.getTimeInMillis();
+
+        edtTime.setText(AppUtils.getTimeFormat(context).format(selectedMillis));
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.edt_date:
+                datePickerDialog.show();
+                break;
+            case R.id.edt_time:
+                timePickerDialog.show();
+                break;
+            case R.id.btn_settings:
+                startActivity(new Intent(context, BloodSugarSettingsActivity.class));
+                break;
+            case R.id.floating_btn_submit:
+                AppUtils.joinNames(displayTags);
+                if (validateInput()) {
+                    fillWeightFromForm();
+                    new SaveWeightTask(context, weight, this).execute();
+                }
+                break;
+            case R.id.const_add_tag:
+                Intent intent = new Intent(WeightAddEditActivity.this, TagListActivity.class);
+                // The current selection goes to the tag list, and the result comes back through
+                // onActivityResult.
+                intent.putExtra(Constants.tagListKey, selectedTags);
+                startActivityForResult(intent, 10002);
+                break;
+        }
+    }
+}

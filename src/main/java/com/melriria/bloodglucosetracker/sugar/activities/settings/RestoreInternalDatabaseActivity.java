@@ -1,0 +1,177 @@
+package com.melriria.bloodglucosetracker.sugar.activities.settings;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melriria.bloodglucosetracker.sugar.R;
+import com.melriria.bloodglucosetracker.sugar.activities.BaseActivity;
+import com.melriria.bloodglucosetracker.sugar.utils.Constants;
+import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
+import com.melriria.bloodglucosetracker.sugar.utils.swipe.InternalBackupSwipeCallback;
+
+import app.adapter.InternalBackupFileListAdapter;
+import app.api.ReminderListener;
+import app.api.applist.RecordListListener;
+import app.api.note.NoteCountListener;
+import app.file.backup.BackupFileListTask;
+import app.file.task.FileDeleteTask;
+import app.model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists backup files from the backup directory. Swiping a row left asks for confirmation, and the
+ * file is deleted only after write-storage permission is granted.
+ */
+public class RestoreInternalDatabaseActivity extends BaseActivity implements InternalBackupSwipeCallback.InternalBackupSwipeListener, ReminderListener, RecordListListener, NoteCountListener {
+    InternalBackupFileListAdapter adapter;
+    ArrayList<AppInfo> fileList;
+    AppInfo databaseFolder;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    ImageView ivDefListImg;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    RecyclerView rvList;
+    /**
+     * Static so the row picked for deletion is still known when the permission result arrives. It
+     * is written in onReminderToggled and read in onRequestPermissionsResult.
+     */
+    public static int selectedPosition = 1;
+    // Set while a permission request is pending so onResume does not reload the list.
+    public static boolean skipReload;
+
+    /**
+     * The adapter keeps this same list instance. Later loads clear and fill it in place, so
+     * assigning a new list would leave the adapter showing the old one.
+     */
+    private void setupRecyclerView() {
+        fileList = new ArrayList<>();
+        adapter = new InternalBackupFileListAdapter(context, fileList);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(mLayoutManager);
+        rvList.setItemAnimator(new DefaultItemAnimator());
+        rvList.setAdapter(adapter);
+        // Drag flags 0 and swipe LEFT only: rows cannot be reordered, only swiped left.
+        InternalBackupSwipeCallback simpleItemTouchCallback = new InternalBackupSwipeCallback(0, ItemTouchHelper.LEFT, this);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+        itemTouchHelper.attachToRecyclerView(rvList);
+    }
+
+    @Override
+    public void onReminderToggled(boolean notificationSwitch, int position) {
+        RestoreInternalDatabaseActivity.selectedPosition = position;
+        if (notificationSwitch){
+            // Set before requesting permission because the system dialog pauses and resumes this
+            // activity. Without it, onResume would clear and reload fileList while the delete is
+            // still pending.
+            RestoreInternalDatabaseActivity.skipReload = true;
+            ActivityCompat.requestPermissions(this, new String
+                    []{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.tabThree);
+        }else {
+            // On "no", rebinding the row brings the swiped-away item back into view.
+            adapter.notifyItemChanged(position);
+        }
+    }
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
+        AppUtils.showYesNoDialog(context, getResources().getString(R.string.alert), getResources().getString(R.string.delete_database_dialog_message), R.drawable.ic_alert,position,this);
+    }
+
+    @Override
+    public void onRecordsLoaded(String msg, List<AppInfo> recordList, boolean isEmpty) {
+        // An empty msg means the load succeeded. Any other text is an error and is shown as-is.
+        if(msg.equals("")) {
+            if (!isEmpty) {
+                // Appends to the list, so every caller clears fileList before starting a load.
+                fileList.addAll(recordList);
+                adapter.notifyDataSetChanged();
+                ivDefListImg.setVisibility(View.GONE);
+            }else{
+                ivDefListImg.setVisibility(View.VISIBLE);
+                AppUtils.showToast(context,getResources().getString(R.string.no_backup_file_found));
+            }
+        }else {
+            AppUtils.showToast(context,msg);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_restore_internal_database);
+        databaseFolder = new AppInfo();
+        // The folder path travels in the versionName field and is handed to BackupFileListTask as
+        // the folder to list.
+        databaseFolder.setVersionName(AppUtils.getBackupDirectoryPath());
+        // Must run before setupRecyclerView, which uses the bound rvList.
+        ButterKnife.bind(this);
+        AppUtils.setupToolbar(context, context.getResources().getString(R.string.restore_backup), true, false);
+        setupRecyclerView();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        // Only request code tabThree with WRITE_EXTERNAL_STORAGE granted leads to a delete.
+        // Anything else, including denial, shows the toast.
+        if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && requestCode == Constants.tabThree) {
+            // The entry's versionName holds the file path to delete.
+            new FileDeleteTask(context,fileList.get(selectedPosition).getVersionName(),selectedPosition,this).execute();
+        } else {
+            Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!skipReload) {
+            fileList.clear();
+            new BackupFileListTask(context, databaseFolder,
+                    this).execute();
+        }
+        // Reset on every resume, so at most one reload is skipped after a permission request.
+        skipReload = false;
+    }
+
+    @Override
+    public void onNoteCount(String msg, int position) {
+        if(msg.equals("")) {
+            // After a successful delete the whole list is reloaded from disk rather than removing
+            // one row.
+            fileList.clear();
+            new BackupFileListTask(context, databaseFolder, this).execute();
+        }else {
+            AppUtils.showToast(context, msg);
+        }
+    }
+}

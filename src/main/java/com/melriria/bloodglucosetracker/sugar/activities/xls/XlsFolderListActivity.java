@@ -1,0 +1,102 @@
+package com.melriria.bloodglucosetracker.sugar.activities.xls;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melriria.bloodglucosetracker.sugar.R;
+import com.melriria.bloodglucosetracker.sugar.activities.BaseActivity;
+import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
+
+import app.adapter.XlsFolderListAdapter;
+import app.api.note.NoteListListener;
+import app.file.task.FolderScanTask;
+import app.model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists folders found by FolderScanTask so the user can pick one. This screen has no swipe or
+ * delete handling.
+ */
+public class XlsFolderListActivity extends BaseActivity implements NoteListListener{
+    ArrayList<AppInfo> folderList;
+    XlsFolderListAdapter adapter;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    FloatingActionButton floatingBtnAdd;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    RecyclerView rvList;
+
+    private void setupRecyclerView() {
+        folderList = new ArrayList<>();
+        adapter = new XlsFolderListAdapter(context, folderList);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(mLayoutManager);
+        rvList.setItemAnimator(new DefaultItemAnimator());
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onNotesLoaded(String msg, List<AppInfo> noteList, boolean doneTask) {
+        if (msg.equals("")) {
+            // Here doneTask true means no folders were found.
+            if (!doneTask) {
+                folderList.addAll(noteList);
+                adapter.notifyDataSetChanged();
+            } else {
+                AppUtils.showToast(context, getResources().getString(R.string.no_file_found));
+                // With no folder to choose, the screen closes right after the toast.
+                onBackPressed();
+            }
+        } else {
+            AppUtils.showToast(context, msg);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_xls_folder_list);
+        // Must run before setupRecyclerView, which uses the bound rvList.
+        ButterKnife.bind(this);
+        AppUtils.setupToolbar(context, getResources().getString(R.string.please_select_folder), true, false);
+        setupRecyclerView();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A full rescan runs on every resume. Clearing first keeps onNotesLoaded's append from
+        // duplicating folders.
+        folderList.clear();
+        new FolderScanTask(context, this).execute();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick
+    public void onViewClicked() {
+
+    }
+}

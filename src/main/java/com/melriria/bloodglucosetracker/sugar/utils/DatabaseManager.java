@@ -1,0 +1,104 @@
+package com.melriria.bloodglucosetracker.sugar.utils;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.melriria.bloodglucosetracker.sugar.R;
+
+import d.s.a.a;
+import d.s.a.b;
+
+import f.a.a.a.e_2;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Holds one Room database for the process. Go through getInstance so that this constructor runs
+ * only once.
+ */
+public class DatabaseManager {
+
+    private static DatabaseManager instance;
+    /**
+     * This field is static and every constructor call reassigns it, so calling the constructor
+     * directly replaces the database that getInstance hands out.
+     */
+    public static  AppDatabase database;
+    public static String databaseName="GlucoseTracker";
+
+    public DatabaseManager(final Context context) {
+
+        // The key reaches e_2.d as the EditText's Editable, not as a String.
+        EditText keyText=new EditText(context);
+        keyText.setText(context.getResources().getString(R.string.key));
+
+       e_2 factory=  e_2.d(keyText.getText());
+
+
+        RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, databaseName);
+        dbBuilder.openHelperFactory(factory);
+        // Seeding runs on a new single-thread executor, so the caller of this callback is not
+        // blocked by the inserts.
+        dbBuilder.addCallback(new RoomDatabase.Callback() {
+            @Override
+            public void a(b db) {
+                super.a(db);
+                // Seed the default app detail and tag rows
+                Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            DatabaseManager.getInstance(context).getDatabase().getDao().insertAppDetail(new a("INSERT INTO  AppDetailDBModel" +
+                                    " (App_Name,App_Value,Status) VALUES ('auth','auth',0) "));
+
+
+
+                            // default_tag_icons is read at the same index, so it must be at least
+                            // as long as default_tag_name. A shorter array throws here, and the
+                            // remaining tags are skipped.
+                            for (int i=0; i<context.getResources().getStringArray(R.array.default_tag_name).length;i++){
+                                DatabaseManager.getInstance(context).getDatabase().getDao().insertTag(new a(
+                                        "INSERT INTO  TagDBModel (TagDesc,TagIcon,Status) VALUES ('"+context.getResources().getStringArray(R.array.default_tag_name)[i]+
+                                                "','"+context.getResources().getStringArray(R.array.default_tag_icons)[i]+"','1') "));
+
+
+                            }
+
+                        }catch (Exception e){
+                            // Failures are only logged. Rows inserted before the failure stay in
+                            // place.
+                            AppUtils.logDebug("SQLITE", e.getMessage());
+                        }
+
+                    }
+                });
+
+
+            }
+        });
+        database = dbBuilder.build();
+    }
+
+    /**
+     * Synchronized so that concurrent first calls build a single instance. The seeding callback
+     * keeps the context from that first call, and later contexts are ignored.
+     */
+    public synchronized static DatabaseManager getInstance(Context ctx) {
+        if (instance == null) {
+            instance = new DatabaseManager(ctx);
+        }
+        return instance;
+    }
+
+    /**
+     * Get a database reference
+     *
+     * @return the database
+     */
+    public AppDatabase getDatabase() {
+        return database;
+    }
+}
