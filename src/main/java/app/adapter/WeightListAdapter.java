@@ -48,7 +48,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
         holder.tv_weight.setText(AppUtils.floatToText(weight.getReading()));
         // The unit label index is the stored weightUnitKey preference, default 0. It must stay
         // within the length of weight_units or the bind throws.
-        holder.tvWeightUnitType.setText(context.getResources().getStringArray(R.array.weight_units)[AppUtils.getPreferences(context).getInt(Constants.weightUnitKey, 0)]);
+        holder.tvWeightUnitType.setText(context.getResources().getStringArray(R.array.weight_units)[AppUtils.getPreferences(context).getInt(Constants.weightUnitPref, 0)]);
         // The date uses the default-locale date-time format.
         holder.tvDate.setText(DateFormat.getDateTimeInstance().format(weight.getDate()));
 

@@ -604,7 +604,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * row whose BsId equals getTimeMillis() is overwritten with the entry's fields.
      */
     @Override
-    public void deleteActivity(final Activity2 bloodSugar) {
+    public void updateActivity(final Activity2 bloodSugar) {
         this.database.beginTransaction();
         try {
             // The affected-row count from handle() is discarded, so a missing row goes unnoticed
@@ -620,7 +620,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Full-row UPDATE of the MedicationDBModel row keyed by getTimeMillis().
      */
     @Override
-    public void deleteGlucose(final Glucose medication) {
+    public void updateMedication(final Glucose medication) {
         this.database.beginTransaction();
         try {
             this.medicationUpdateAdapter.handle(medication);
@@ -649,7 +649,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Full-row UPDATE of the AcTestDBModel row keyed by getTimeMillis().
      */
     @Override
-    public void deleteMeasurement(final Measurement acTest) {
+    public void updateMeasurement(final Measurement acTest) {
         this.database.beginTransaction();
         try {
             this.acTestUpdateAdapter.handle(acTest);
@@ -663,7 +663,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Full-row UPDATE of the WeightDBModel row keyed by getTimeMillis().
      */
     @Override
-    public void deleteRecord(final Record weight) {
+    public void updateWeight(final Record weight) {
         this.database.beginTransaction();
         try {
             this.weightUpdateAdapter.handle(weight);

@@ -7,7 +7,7 @@ import app.model.entry.Measurement;
 import app.model.entry.Record;
 import app.model.entry.Summary;
 import app.model.entry.SyncPreference;
-import d.s.a.e_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Date;
 import java.util.List;
@@ -32,7 +32,7 @@ public interface ReadingDao {
 
     long insertMeasurement(Measurement measurement);
 
-    void deleteMeasurement(Measurement measurement);
+    void updateMeasurement(Measurement measurement);
 
     List<Measurement> getAllMeasurements();
 
@@ -49,20 +49,21 @@ public interface ReadingDao {
 
     long insertGlucose(Glucose glucose);
 
-    void deleteGlucose(Glucose glucose);
+    void updateMedication(Glucose glucose);
 
     List<Glucose> getAllGlucose();
 
     List<Glucose> getGlucoseBetween(Date start, Date end, boolean flag);
 
     /**
-     * The e_2 checks return different types: a boolean here and an int from countEntries.
+     * The SupportSQLiteQuery checks return different types: a boolean here and an int from
+     * countEntries.
      */
-    boolean existsGlucose(e_2 entry);
+    boolean existsEntry(SupportSQLiteQuery entry);
 
-    boolean hasEntry(e_2 entry);
+    boolean hasEntry(SupportSQLiteQuery entry);
 
-    int countEntries(e_2 entry);
+    int countEntries(SupportSQLiteQuery entry);
 
     void markDirty(long time, int flag);
 
@@ -72,7 +73,7 @@ public interface ReadingDao {
 
     long insertActivity(Activity2 activity);
 
-    void deleteActivity(Activity2 activity);
+    void updateActivity(Activity2 activity);
 
     List<Activity2> getAllActivities();
 
@@ -82,7 +83,7 @@ public interface ReadingDao {
 
     long insertRecord(Record record);
 
-    void deleteRecord(Record record);
+    void updateWeight(Record record);
 
     List<Record> getAllRecords();
 

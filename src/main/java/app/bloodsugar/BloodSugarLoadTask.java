@@ -48,17 +48,17 @@ public class BloodSugarLoadTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         String result = "";
         try {
-            readings = DatabaseManager.getInstance(context).getDatabase().dao().getAllBloodSugars();
+            readings = DatabaseManager.getInstance(context).getDatabase().getDao().getAllActivities();
             AppUtils.logDebug("bloodSugar list by al time", "" + readings.size());
 
             // The month and week queries run only when at least one reading exists. Otherwise
             // monthly and weekly stay empty lists.
             if (readings.size() > 0) {
                 // The trailing true is passed to both range queries alike.
-                monthly = DatabaseManager.getInstance(context).getDatabase().dao().getBloodSugarsBetween(monthStart, monthEnd, true);
+                monthly = DatabaseManager.getInstance(context).getDatabase().getDao().getActivitiesBetween(monthStart, monthEnd, true);
                 AppUtils.logDebug("bloodSugar List Monthly size", "" + monthly.size());
 
-                weekly = DatabaseManager.getInstance(context).getDatabase().dao().getBloodSugarsBetween(weekStart, weekEnd, true);
+                weekly = DatabaseManager.getInstance(context).getDatabase().getDao().getActivitiesBetween(weekStart, weekEnd, true);
                 AppUtils.logDebug("bloodSugar List Weekly size", "" + weekly.size());
             } else {
                 empty = true;

@@ -34,7 +34,7 @@ public class MedicationDeleteTask extends AsyncTask<String, Void, String> {
         try {
             // Sets the record's status to 0 rather than calling a delete, so the row itself
             // remains.
-            DatabaseManager.getInstance(context).getDatabase().dao().updateMedicationStatus(medicationId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateFlags(medicationId, 0);
         } catch (Exception e) {
             result = e.getMessage();
         }

@@ -71,14 +71,14 @@ public class MedicationLoadTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... urls) {
         String result = "";
         try {
-            medications = filtered ? DatabaseManager.getInstance(context).getDatabase().dao().getMedicationsBetween(startDate, endDate, flagFilter) : DatabaseManager.getInstance(context).getDatabase().dao().getAllMedications();
+            medications = filtered ? DatabaseManager.getInstance(context).getDatabase().getDao().getGlucoseBetween(startDate, endDate, flagFilter) : DatabaseManager.getInstance(context).getDatabase().getDao().getAllGlucose();
             AppUtils.logDebug("Medication list size", "" + medications.size());
 
             // With no medications, tags are never loaded and noData is reported.
             if (medications.size() <= 0) {
                 noData = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().dao().getAllTags();
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
                 // With no tags stored, the flags of each medication are left unset.
                 if (tags.size() > 0) {
                     // attach the tags whose ids are listed in each medication's comma separated tag field

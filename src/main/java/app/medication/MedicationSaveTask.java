@@ -38,11 +38,11 @@ public class MedicationSaveTask extends AsyncTask<String, Void, String> {
             // A non-zero timeMillis means the record already exists and is updated. Zero means it
             // is inserted.
             if (medication.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().dao().updateMedication(medication);
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateMedication(medication);
                 message = "Medication Updated, BsId =";
                 id = savedId + "";
             } else {
-                savedId = DatabaseManager.getInstance(context).getDatabase().dao().insertMedication(medication);
+                savedId = DatabaseManager.getInstance(context).getDatabase().getDao().insertGlucose(medication);
                 // The new row id is written back into timeMillis, so the callback receives the id
                 // and a later save of this object updates it.
                 medication.setTimeMillis(savedId);

@@ -40,7 +40,7 @@ public class TagAddTask extends AsyncTask<String, Void, String> {
             tag.setValue("ic_tag");
             tag.setHidden(true);
 
-            tagId = DatabaseManager.getInstance(context).getDatabase().dao().insertTag(tag);
+            tagId = DatabaseManager.getInstance(context).getDatabase().getDao().insertLabel(tag);
 
             // The insert's returned row id becomes the tag's code, which is the value other
             // records list in their tag fields.

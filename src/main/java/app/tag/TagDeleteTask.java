@@ -33,7 +33,7 @@ public class TagDeleteTask extends AsyncTask<String, Void, String> {
         String result = "";
         try {
             // Sets the tag's status to 0 rather than calling a delete, so the row itself remains.
-            DatabaseManager.getInstance(context).getDatabase().dao().updateTagStatus(tagId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().markDirty(tagId, 0);
         } catch (Exception e) {
             result = e.getMessage();
         }

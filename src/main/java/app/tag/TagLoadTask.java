@@ -40,7 +40,7 @@ public class TagLoadTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         String result = "";
         try {
-            tags = DatabaseManager.getInstance(context).getDatabase().dao().getAllTags();
+            tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
             AppUtils.logDebug("Tag list size", "" + tags.size());
 
             // With no tags stored, the id string is never parsed.

@@ -3,6 +3,8 @@ package app.db.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.Objects;
+
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
@@ -31,11 +33,11 @@ public class DbStatusQueryTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            updated = DatabaseManager.getInstance(context).getDatabase().appDao().getInAppStatus().getStatus();
+            updated = DatabaseManager.getInstance(context).getDatabase().getDao().getSyncPreference().isEnabled();
             AppUtils.logDebug(" in app db status (update query)  ","" + updated);
         } catch (Exception e) {
             // An empty exception message becomes "error".
-            errorMessage = (!e.getMessage().equals("")) ? e.getMessage() : "error";
+            errorMessage = (!Objects.equals(e.getMessage(), "")) ? e.getMessage() : "error";
         }
         return errorMessage;
     }

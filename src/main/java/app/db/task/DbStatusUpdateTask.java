@@ -44,7 +44,7 @@ public class DbStatusUpdateTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            DatabaseManager.getInstance(context).getDatabase().appDao().updateInAppStatus(dbStatus);
+            DatabaseManager.getInstance(context).getDatabase().getDao().setAutoSync(dbStatus);
             AppUtils.logDebug("in app db status (Updated) ", "" + dbStatus);
         } catch (Exception e) {
             // Only an empty message is replaced by "error"; a null message is passed on as null.

@@ -76,9 +76,9 @@ public class ActivityLoadTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             if (byDate)
-                records = DatabaseManager.getInstance(context).getDatabase().recordDao().getMeasurementsBetween(startDate, endDate, inclusive);
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getMeasurementsBetween(startDate, endDate, inclusive);
             else
-                records = DatabaseManager.getInstance(context).getDatabase().recordDao().getAllMeasurements();
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getAllMeasurements();
             AppUtils.logDebug("AcTest list size", records.size() + "");
 
             // empty is set only when the query succeeds with no rows. After an exception it stays
@@ -86,7 +86,7 @@ public class ActivityLoadTask extends AsyncTask<String, Void, String> {
             if (records.size() <= 0) {
                 empty = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().recordDao().getAllLabels();
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
                 // With no labels defined, setTags is never called on any record.
                 if (tags.size() > 0) {
                     // attach the labels whose codes appear in the record's comma-separated list

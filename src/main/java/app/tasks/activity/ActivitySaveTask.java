@@ -32,10 +32,10 @@ public class ActivitySaveTask extends AsyncTask<String, Void, String> {
         try {
             // A nonzero timeMillis marks a stored row to update. Zero means a new row.
             if (measurement.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().recordDao().updateMeasurement(measurement);
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateMeasurement(measurement);
                 AppUtils.logDebug("AcTest Updated, AcId =", recordId + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().recordDao().insertMeasurement(measurement);
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertMeasurement(measurement);
                 // The id returned by the insert goes into timeMillis, so saving the same object
                 // again updates it instead of inserting a second row.
                 measurement.setTimeMillis(recordId);

@@ -78,9 +78,9 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             if (byDate)
-                records = DatabaseManager.getInstance(context).getDatabase().recordDao().getSummariesBetween(startDate, endDate, inclusive);
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getSummariesBetween(startDate, endDate, inclusive);
             else
-                records = DatabaseManager.getInstance(context).getDatabase().recordDao().getAllSummaries();
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getAllSummaries();
             AppUtils.logDebug("BloodPressure list size", records.size() + "");
 
             // empty is set only when the query succeeds with no rows. After an exception it stays
@@ -88,7 +88,7 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
             if (records.size() <= 0) {
                 empty = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().recordDao().getAllLabels();
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
                 // With no labels defined, setItems is never called on any record.
                 if (tags.size() > 0) {
                     // attach the labels whose codes appear in the record's comma-separated list

@@ -32,10 +32,10 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
         try {
             // A nonzero timeMillis marks a stored row to update. Zero means a new row.
             if (summary.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().recordDao().updateSummary(summary);
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateSummary(summary);
                 AppUtils.logDebug("BloodPressure Updated, BsId =", recordId + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().recordDao().insertSummary(summary);
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertSummary(summary);
                 // The id returned by the insert goes into timeMillis, so saving the same object
                 // again updates it instead of inserting a second row.
                 summary.setTimeMillis(recordId);

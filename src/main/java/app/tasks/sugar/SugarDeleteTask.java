@@ -33,7 +33,7 @@ public class SugarDeleteTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            DatabaseManager.getInstance(context).getDatabase().recordDao().updateActivityStatus(recordId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateStatus(recordId, 0);
         } catch (Exception ex) {
             // A failure may leave the message null, since getMessage() can return null.
             errorMessage = ex.getMessage();

@@ -32,10 +32,10 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
         try {
             // A nonzero timeMillis marks a stored row to update. Zero means a new row.
             if (activity.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().recordDao().updateActivity(activity);
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateActivity(activity);
                 AppUtils.logDebug("BloodSugar Updated, BsId =", recordId + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().recordDao().insertActivity(activity);
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertActivity(activity);
                 // The id returned by the insert goes into timeMillis, so saving the same object
                 // again updates it instead of inserting a second row.
                 activity.setTimeMillis(recordId);

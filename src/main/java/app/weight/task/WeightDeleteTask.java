@@ -40,7 +40,7 @@ public class WeightDeleteTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
 
         try {
-            DatabaseManager.getInstance(context).getDatabase().appDao().updateWeightStatus(weightId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().markDeleted(weightId, 0);
         } catch (Exception e) {
             errorMessage = e.getMessage();
         }

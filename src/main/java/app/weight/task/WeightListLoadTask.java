@@ -78,14 +78,14 @@ public class WeightListLoadTask extends AsyncTask<String, Void, String> {
 
         try {
             // includeDeleted only reaches the range query; getAllWeights takes no such flag.
-            weights = useDateRange ? DatabaseManager.getInstance(context).getDatabase().appDao().getWeightsInRange(fromDate, toDate, includeDeleted) : DatabaseManager.getInstance(context).getDatabase().appDao().getAllWeights();
+            weights = useDateRange ? DatabaseManager.getInstance(context).getDatabase().getDao().getRecordsBetween(fromDate, toDate, includeDeleted) : DatabaseManager.getInstance(context).getDatabase().getDao().getAllRecords();
             AppUtils.logDebug("Weight list size", "" + weights.size());
             // An empty result skips the tag lookup and is reported through emptyFlag, not as an
             // error.
             if (weights.size() <= 0) {
                 emptyFlag = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().appDao().getAllTags();
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
                 // With no tags defined, setLinks is never called on any record.
                 if (tags.size() > 0) {
                     // attach to each record the tags whose codes are listed in its comma-separated note

@@ -38,11 +38,11 @@ public class WeightSaveTask extends AsyncTask<String, Void, String> {
 
             // an existing record is updated, a new one is inserted and gets its generated id
             if (weight.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().appDao().updateWeight(weight);
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateWeight(weight);
                 AppUtils.logDebug("Weight Updated, WgId =","" + weightId);
 
             } else {
-                weightId = DatabaseManager.getInstance(context).getDatabase().appDao().insertWeight(weight);
+                weightId = DatabaseManager.getInstance(context).getDatabase().getDao().insertRecord(weight);
                 // The generated id is written back into the record, so saving this same object
                 // again takes the update branch.
                 weight.setTimeMillis(weightId);

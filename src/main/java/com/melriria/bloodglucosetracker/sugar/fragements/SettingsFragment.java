@@ -65,7 +65,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         if (billingManager == null) {
             billingManager = new BillingManager(context);
         }
-        billingManager.launchPurchaseFlow();
+        billingManager.verifyInAppPurchase();
     }
     
     
@@ -93,7 +93,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 launchPurchaseFlow();
             }
         } else {
-            AppUtils.showMessage(context, getResources().getString(R.string.internetconnectivitymessage));
+            AppUtils.showToast(context, getResources().getString(R.string.internetconnectivitymessage));
         }
         return false;
     }
@@ -106,7 +106,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 launchPurchaseFlow();
             }
         } else {
-            AppUtils.showMessage(context, getResources().getString(R.string.internetconnectivitymessage));
+            AppUtils.showToast(context, getResources().getString(R.string.internetconnectivitymessage));
         }
         return false;
     }
@@ -123,7 +123,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     public void onDestroy() {
         super.onDestroy();
         if (billingManager != null) {
-            billingManager.release();
+            billingManager.endBillingConnection();
             billingManager = null;
         }
     }

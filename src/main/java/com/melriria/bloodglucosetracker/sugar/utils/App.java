@@ -3,7 +3,7 @@ package com.melriria.bloodglucosetracker.sugar.utils;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.api.status.StatusChangeListener;
 import app.db.task.DbStatusQueryTask;
@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.q.a;
+import androidx.multidex.MultiDex;
 
 /**
  * Entry point. Also receives purchase status from the task started at the end of onCreate.
@@ -64,8 +64,8 @@ public class App extends Application implements StatusChangeListener {
     public void onCreate() {
         super.onCreate();
 
-        g_2.z(true);
-        a.l(context);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        MultiDex.install(context);
         AdsHelper.initializeAds(context);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         fetchFirebaseToken();

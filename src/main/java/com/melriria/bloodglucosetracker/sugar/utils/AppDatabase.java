@@ -1,12 +1,12 @@
 package com.melriria.bloodglucosetracker.sugar.utils;
 
-import androidx.room.j_2;
+import androidx.room.RoomDatabase;
 
 import app.api.ReadingDao;
 
 /**
  * Exposes the one DAO, which AppDatabase_Impl creates and caches.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ReadingDao getDao();
 }

@@ -23,10 +23,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melriria.bloodglucosetracker.sugar.R;
@@ -83,13 +84,13 @@ public class AppUtils {
             title="";
         }
         toolbar.setTitle(title);
-        e_2 activity= (BaseActivity) context;
-        activity.V(toolbar);
+        AppCompatActivity activity= (BaseActivity) context;
+        activity.setSupportActionBar(toolbar);
         if(needBackButton)
         {
-            activity.O().r(true);
-            activity.O().s(true);
-            activity.O().u(R.drawable.ic_back);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         }
         return toolbar;
     }
@@ -259,7 +260,7 @@ public class AppUtils {
         EditText tagDesc = dialog.findViewById(R.id.edt_tag_desc);
         tagDesc.setText("");
         btnCancel.setOnClickListener(v -> {
-            listener.onTagResult(false,"");
+            listener.onLabelSaved(false,"");
             dialog.dismiss();
         });
         btnAdd.setOnClickListener(v -> {
@@ -268,7 +269,7 @@ public class AppUtils {
             if (tagDesc.getText().toString().equals("")) {
                 tagDesc.setError(context.getResources().getString(R.string.tag_description_required));
             } else {
-                listener.onTagResult(true,tagDesc.getText().toString());
+                listener.onLabelSaved(true,tagDesc.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -282,7 +283,7 @@ public class AppUtils {
         // onFailure, the listener is never called.
         if (Constants.appDetailList.size() <= 0) {
             if (isNetworkAvailable(context)) {
-                ApiClient.getApiService().getAppList(Constants.appListUrl, context.getPackageName()).enqueue(new Callback<AppModelResponse>() {
+                ApiClient.getApiService().fetchAppList(Constants.appListUrl, context.getPackageName()).enqueue(new Callback<AppModelResponse>() {
                     @Override
                     public void onResponse(Call<AppModelResponse> call, Response<AppModelResponse> response) {
                         try {
@@ -304,7 +305,7 @@ public class AppUtils {
                         }
                         // An empty string means success or a false status. Any other text is an
                         // error message.
-                        listener.onAppListLoaded(errorMessage[0]);
+                        listener.onLoginError(errorMessage[0]);
                     }
 
                     @Override
@@ -366,7 +367,7 @@ public class AppUtils {
         try {
             // A full WAL checkpoint moves committed pages into the main database file, so a plain
             // file copy of that file holds all committed writes.
-            DatabaseManager.getInstance(context).getDatabase().rawQueryDao().runRawQuery(new d.s.a.a("pragma wal_checkpoint(full)"));
+            DatabaseManager.getInstance(context).getDatabase().getDao().countEntries(new SimpleSQLiteQuery("pragma wal_checkpoint(full)"));
         } catch (Exception ex) {
             showToastAndLog(context,ex.getMessage(),"Commit Database " + ex.getMessage());
         }
@@ -540,7 +541,7 @@ public class AppUtils {
         ArrayList<Label> selectedLabels = new ArrayList<>();
         // This keeps the input order and returns a new list. The input list is not modified.
         for (int i = 0; i < labels.size(); i++) {
-            if (labels.get(i).isSelected()) {
+            if (labels.get(i).isRequired()) {
                 selectedLabels.add(labels.get(i));
             }
         }
@@ -560,12 +561,12 @@ public class AppUtils {
     public static String joinNames(ArrayList<Label> selectedLabels) {
         StringBuilder res = new StringBuilder();
         for (int i = 0; i < selectedLabels.size(); i++) {
-            // A comma is added only once some text exists. For example, "A","B" gives "A,B",
-            // "","B" gives "B", and an empty list gives "".
+            // A comma is added only once some text exists. For example, codes 1 and 3 give "1,3",
+            // and an empty list gives "".
             if (!res.toString().equals("")) {
                 res.append(",");
             }
-            res.append(selectedLabels.get(i).getName());
+            res.append(selectedLabels.get(i).getCode());
         }
         return res.toString();
     }
@@ -655,9 +656,9 @@ public class AppUtils {
                             openPlayStore(context, Constants.appDetailList.get(random).getApp_package(), true, AnalyticsLogger.customDialogType);
                             dialog.dismiss();
                         });
-                        com.squareup.picasso.t.g().j(Constants.appDetailList.get(random).getApp_banner()).e(ivAd, new com.squareup.picasso.e_2() {
+                        com.squareup.picasso.Picasso.get().load(Constants.appDetailList.get(random).getApp_banner()).into(ivAd, new com.squareup.picasso.Callback() {
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 // The shown date is saved only on this path. The other callback
                                 // shows the dialog without saving it, so after a failed banner
                                 // load the ad can appear again on the next call.
@@ -666,7 +667,7 @@ public class AppUtils {
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onError(Exception e) {
                                 dialog.show();
                             }
                         });
@@ -709,11 +710,11 @@ public class AppUtils {
             dialog.dismiss();
             // Operationtype is passed back unchanged, so one listener can tell several dialogs
             // apart.
-            listener.onDialogResult(true,Operationtype);
+            listener.onReminderToggled(true,Operationtype);
         });
         btnNo.setOnClickListener(val->{
             dialog.dismiss();
-            listener.onDialogResult(false,Operationtype);
+            listener.onReminderToggled(false,Operationtype);
         });
     }
 

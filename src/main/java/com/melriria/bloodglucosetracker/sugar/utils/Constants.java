@@ -48,6 +48,7 @@ public class Constants {
     /**
      * A process-wide list with no synchronization. Access it from one thread at a time.
      */
+    public static String appListUrl = "glucose_tracker";
     public static ArrayList<AppDetailModel> appDetailList = new ArrayList<>();
 public static int zeroIndex=0;
     public static int oneIndex=1;

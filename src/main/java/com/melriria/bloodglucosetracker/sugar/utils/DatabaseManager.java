@@ -8,8 +8,8 @@ import androidx.room.RoomDatabase;
 
 import com.melriria.bloodglucosetracker.sugar.R;
 
-import d.s.a.a;
-import d.s.a.b;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import f.a.a.a.e_2;
 
@@ -44,14 +44,14 @@ public class DatabaseManager {
         // blocked by the inserts.
         dbBuilder.addCallback(new RoomDatabase.Callback() {
             @Override
-            public void a(b db) {
-                super.a(db);
+            public void onCreate(SupportSQLiteDatabase db) {
+                super.onCreate(db);
                 // Seed the default app detail and tag rows
                 Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            DatabaseManager.getInstance(context).getDatabase().getDao().insertAppDetail(new a("INSERT INTO  AppDetailDBModel" +
+                            DatabaseManager.getInstance(context).getDatabase().getDao().existsEntry(new SimpleSQLiteQuery("INSERT INTO  AppDetailDBModel" +
                                     " (App_Name,App_Value,Status) VALUES ('auth','auth',0) "));
 
 
@@ -60,7 +60,7 @@ public class DatabaseManager {
                             // as long as default_tag_name. A shorter array throws here, and the
                             // remaining tags are skipped.
                             for (int i=0; i<context.getResources().getStringArray(R.array.default_tag_name).length;i++){
-                                DatabaseManager.getInstance(context).getDatabase().getDao().insertTag(new a(
+                                DatabaseManager.getInstance(context).getDatabase().getDao().hasEntry(new SimpleSQLiteQuery(
                                         "INSERT INTO  TagDBModel (TagDesc,TagIcon,Status) VALUES ('"+context.getResources().getStringArray(R.array.default_tag_name)[i]+
                                                 "','"+context.getResources().getStringArray(R.array.default_tag_icons)[i]+"','1') "));
 

@@ -242,7 +242,7 @@ public class DriveBackupHelper {
     private Object downloadBackup(Context context, File file, String id, long fileSize) throws Exception {
 
         DatabaseManager manager = DatabaseManager.getInstance(context);
-        manager.getDatabase().d();
+        manager.getDatabase().close();
 
         FileOutputStream stream = new FileOutputStream(file);
         Drive.Files.Get request = driveService.files().get(id);

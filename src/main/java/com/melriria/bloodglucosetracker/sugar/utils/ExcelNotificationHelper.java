@@ -67,34 +67,34 @@ public class ExcelNotificationHelper {
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
 
-        mBuilder.v(notificationIconId);
+        mBuilder.setSmallIcon(notificationIconId);
 
-        mBuilder.y(title);
-        mBuilder.B(0);
+        mBuilder.setTicker(title);
+        mBuilder.setWhen(0);
 
-        mBuilder.f(true);
-        mBuilder.l(title);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(title);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.g(xlsFilePath.toString());
+        bigText.bigText(xlsFilePath.toString());
         mBuilder.setStyle(bigText);
 
-        mBuilder.j(accept);
+        mBuilder.setContentIntent(accept);
 
         mBuilder.setVibrate(new long[]{500, 500, 500, 500});
 
         mBuilder.setLights(Color.BLUE, 500, 500);
 
-        mBuilder.t(1);
+        mBuilder.setPriority(1);
 
         mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.app_icon));
 
-        mBuilder.k(xlsFilePath.toString());
+        mBuilder.setContentText(xlsFilePath.toString());
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The notification id is fixed at 0, so each new export replaces the previous
         // notification.

@@ -24,4 +24,8 @@ public class XlsFileListViewHolder_ViewBinding implements Unbinder {
         xlsFileListViewHolder.tv_updated_on_file_row = Utils.findRequiredViewAsType(view, R.id.tv_updated_on_file_row, "field 'tv_updated_on_file_row'", TextView.class);
         xlsFileListViewHolder.iv_share_file_row = Utils.findRequiredViewAsType(view, R.id.iv_share_file_row, "field 'iv_share_file_row'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class XlsFolderListViewHolder_ViewBinding implements Unbinder {
         xlsFolderListViewHolder.tv_folder_name = Utils.findRequiredViewAsType(view, R.id.tv_folder_name_row, "field 'tv_folder_name'", TextView.class);
         xlsFolderListViewHolder.constraintLayout = Utils.findRequiredViewAsType(view, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -263,7 +263,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     initViews();
   }
 
-  @OnClick
+  @OnClick({R.id.edt_date, R.id.edt_time, R.id.const_add_tag, R.id.floating_btn_submit, R.id.btn_settings, R.id.btn_measured})
   @SuppressLint("NonConstantResourceId")
   public void onViewClicked(View view) {
     switch (view.getId()) {

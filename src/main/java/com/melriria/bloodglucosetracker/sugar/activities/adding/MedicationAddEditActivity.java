@@ -248,7 +248,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
     edtTime.setText(AppUtils.getTimeFormat(activity).format(selectedTimeMillis));
   }
 
-  @OnClick
+  @OnClick({R.id.iv_medication_unit, R.id.edt_date, R.id.edt_time, R.id.const_add_tag, R.id.floating_btn_submit})
   @SuppressLint("NonConstantResourceId")
   public void onViewClicked(View view) {
     switch (view.getId()) {

@@ -92,4 +92,18 @@ public class MedicationAddEditActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ivMedicationUnitView.setOnClickListener(null);
+    ivMedicationUnitView = null;
+    edtDateView.setOnClickListener(null);
+    edtDateView = null;
+    edtTimeView.setOnClickListener(null);
+    edtTimeView = null;
+    constAddTagView.setOnClickListener(null);
+    constAddTagView = null;
+    floatingBtnSubmitView.setOnClickListener(null);
+    floatingBtnSubmitView = null;
+  }
 }

@@ -32,13 +32,13 @@ import com.melriria.bloodglucosetracker.sugar.utils.AdsHelper;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 
-import tracker.health.app.core.adapters.TagAdapter;
-import tracker.health.app.core.listeners.tags.TagsListener;
-import tracker.health.app.core.listeners.weight.WeightListener;
-import tracker.health.app.core.models.entities.Tag;
-import tracker.health.app.core.models.entities.Weight;
-import tracker.health.app.core.tasks.tags.LoadTagsTask;
-import tracker.health.app.core.tasks.weight.SaveWeightTask;
+import app.adapter.TagDisplayAdapter;
+import app.api.alarm.AlarmListListener;
+import app.api.target.SingleTargetListener;
+import app.model.entry.Label;
+import app.model.entry.Record;
+import app.tag.TagLoadTask;
+import app.weight.task.WeightSaveTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,14 +50,14 @@ import java.util.List;
  * entry. Picked dates and times, loaded tags and save results come back through the listener
  * callbacks.
  */
-public class WeightAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TagsListener, WeightListener {
+public class WeightAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleTargetListener {
 
     DatePickerDialog datePickerDialog;
     TimePickerDialog timePickerDialog;
 
-    Weight weight = new Weight();
-    ArrayList<Tag> selectedTags;
-    ArrayList<Tag> displayTags;
+    Record weight = new Record();
+    ArrayList<Label> selectedTags;
+    ArrayList<Label> displayTags;
     Long selectedMillis;
 
     /**
@@ -65,32 +65,32 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
      */
     Calendar calendar = Calendar.getInstance();
 
-    @BindView
+    @BindView(R.id.edt_weight)
     @SuppressLint("NonConstantResourceId")
     EditText edtWeight;
-    @BindView
+    @BindView(R.id.edt_date)
     @SuppressLint("NonConstantResourceId")
     EditText edtDate;
-    @BindView
+    @BindView(R.id.edt_time)
     @SuppressLint("NonConstantResourceId")
     EditText edtTime;
-    @BindView
+    @BindView(R.id.edt_note)
     @SuppressLint("NonConstantResourceId")
     EditText edtNote;
-    @BindView
+    @BindView(R.id.const_add_tag)
     @SuppressLint("NonConstantResourceId")
     ConstraintLayout constAddTag;
-    @BindView
+    @BindView(R.id.floating_btn_submit)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnSubmit;
-    @BindView
+    @BindView(R.id.spin_weight_unit_type)
     @SuppressLint("NonConstantResourceId")
     Spinner spinWeightUnitType;
-    @BindView
+    @BindView(R.id.rv_tags)
     @SuppressLint("NonConstantResourceId")
     RecyclerView rvTags;
-    TagAdapter tagAdapter;
-    @BindView
+    TagDisplayAdapter tagAdapter;
+    @BindView(R.id.btn_settings)
     @SuppressLint("NonConstantResourceId")
     ImageView btnSettings;
 
@@ -106,7 +106,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         selectedTags = new ArrayList<>();
         displayTags = new ArrayList<>();
 
-        tagAdapter = new TagAdapter(context, displayTags);
+        tagAdapter = new TagDisplayAdapter(context, displayTags);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
         rvTags.setLayoutManager(gridLayoutManager);
         rvTags.setItemAnimator(new DefaultItemAnimator());
@@ -119,18 +119,18 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         // In edit mode the passed Weight replaces the blank one, so fillWeightFromForm writes into
         // that object.
         if (getIntent().hasExtra(Constants.modelKey)) {
-            weight = (Weight) getIntent().getSerializableExtra(Constants.modelKey);
+            weight = (Record) getIntent().getSerializableExtra(Constants.modelKey);
 
-            edtWeight.setText(AppUtils.floatToText(weight.getWeight()));
+            edtWeight.setText(AppUtils.floatToText(weight.getReading()));
             edtDate.setText(AppUtils.getDateFormat(context).format(weight.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(weight.getDate()));
-            edtNote.setText(weight.getNote());
-            new LoadTagsTask(context, weight.getTags(), this).execute();
+            edtNote.setText(weight.getTitle());
+            new TagLoadTask(context, weight.getNote(), this).execute();
             // Moving calendar to the stored date means an unchanged form saves the original
             // moment.
             calendar.setTime(weight.getDate());
             selectedMillis = weight.getDate().getTime();
-        } else new LoadTagsTask(context, "", this).execute();
+        } else new TagLoadTask(context, "", this).execute();
     }
 
     /**
@@ -153,16 +153,16 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     private void fillWeightFromForm() {
-        weight.setWeight(Float.parseFloat(edtWeight.getText().toString()));
+        weight.setReading(Float.parseFloat(edtWeight.getText().toString()));
         weight.setDate(calendar.getTime());
-        weight.setNote(edtNote.getText().toString());
+        weight.setTitle(edtNote.getText().toString());
         // Tags are stored as the joined names of displayTags, not of selectedTags.
-        weight.setTags(AppUtils.joinNames(displayTags));
-        weight.setActive(true);
+        weight.setNote(AppUtils.joinNames(displayTags));
+        weight.setVerified(true);
     }
 
     @Override
-    public void onLabelsLoaded(String error, List<Tag> results, boolean isFirstLoad) {
+    public void onLabelsLoaded(String error, List<Label> results, boolean isFirstLoad) {
         // An empty error string means success; any other value is shown as a toast.
         if (error.equals("")) {
             // Results of a first load are added to neither list.
@@ -177,7 +177,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     @Override
-    public void onRecordLoaded(String error, Weight result) {
+    public void onRecordLoaded(String error, Record result) {
         if (error.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.weight) + getResources().getString(R.string.added_successfully));
             onBackPressed();
@@ -190,7 +190,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         // 10002 is the request code used when TagListActivity is opened from const_add_tag, and
         // the two must match. On RESULT_OK, data and its extras are read without a null check.
         if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
-            ArrayList<Tag> list = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
+            ArrayList<Label> list = (ArrayList<Label>) data.getExtras().getSerializable(Constants.tagListKey);
             // The returned list replaces the selection rather than adding to it. Both lists are
             // refilled in place, and displayTags is the instance held by tagAdapter.
             selectedTags.clear();
@@ -254,7 +254,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick({R.id.edt_date, R.id.edt_time, R.id.const_add_tag, R.id.floating_btn_submit, R.id.btn_settings})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edt_date:
@@ -270,7 +270,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
                 AppUtils.joinNames(displayTags);
                 if (validateInput()) {
                     fillWeightFromForm();
-                    new SaveWeightTask(context, weight, this).execute();
+                    new WeightSaveTask(context, weight, this).execute();
                 }
                 break;
             case R.id.const_add_tag:

@@ -90,4 +90,18 @@ public class WeightAddEditActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    edtDateView.setOnClickListener(null);
+    edtDateView = null;
+    edtTimeView.setOnClickListener(null);
+    edtTimeView = null;
+    constAddTagView.setOnClickListener(null);
+    constAddTagView = null;
+    floatingBtnSubmitView.setOnClickListener(null);
+    floatingBtnSubmitView = null;
+    btnSettingsView.setOnClickListener(null);
+    btnSettingsView = null;
+  }
 }

@@ -145,7 +145,7 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
             else {
                 // Without the purchase flag, the billing flow starts instead of the export. The
                 // export dialog opens only when at least one record is loaded.
-                if (AppUtils.getPrefs(context).getBoolean("pref_is_in_app_purchase", false)) {
+                if (AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false)) {
                     if (records.size() >= 1)
                         new ExcelExportDialog(context, Constants.a1cSheetLabel, this);
                     else
@@ -207,7 +207,7 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
      * grows when the add screen actually opens.
      */
     private void openAddEditWithAd(Class<?> c) {
-        if (AppUtils.getPrefs(context).getBoolean("pref_is_in_app_purchase", false)
+        if (AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false)
                 || App.appCounter % AdsHelper.adInterval != 0) {
             startActivity(new Intent(context, c));
             App.appCounter++;

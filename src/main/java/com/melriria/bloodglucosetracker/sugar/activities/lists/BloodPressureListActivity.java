@@ -155,7 +155,7 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
             else {
                 // Unpurchased users get the billing flow instead. Purchased users get the export
                 // dialog only if at least one reading is loaded.
-                if (AppUtils.getPrefs(context).getBoolean("pref_is_in_app_purchase", false)) {
+                if (AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false)) {
                     if (records.size() >= 1)
                         new ExcelExportDialog(context, Constants.pressureSheetLabel, this);
                     else
@@ -215,7 +215,7 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
      * only when the add screen opens.
      */
     private void openAddEditWithAd(Class<?> c) {
-        if (AppUtils.getPrefs(context).getBoolean("pref_is_in_app_purchase", false)
+        if (AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false)
                 || App.appCounter % AdsHelper.adInterval != 0) {
             startActivity(new Intent(context, c));
             App.appCounter++;

@@ -34,4 +34,9 @@ public class BloodPressureListActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    addButtonView.setOnClickListener(null);
+    addButtonView = null;
+  }
 }

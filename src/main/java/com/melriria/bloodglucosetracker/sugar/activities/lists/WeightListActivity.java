@@ -56,13 +56,13 @@ import java.util.List;
  * purchase flag is set.
  */
 public class WeightListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener, BloodSugarSwipeCallback.BloodSugarSwipeListener, ReminderListener, WeightSwipeCallback.WeightSwipeListener, TargetListListener, TargetCountListener, ExportUploader {
-    @BindView
+    @BindView(R.id.iv_def_list_img)
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
-    @BindView
+    @BindView(R.id.rv_list)
     @SuppressLint("NonConstantResourceId")
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnAdd;
     ArrayList<Record> records;
@@ -269,7 +269,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
         }
     }
 
-    @OnClick
+    @OnClick({R.id.floating_btn_add})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked() {
         startActivityWithAd(WeightAddEditActivity.class);

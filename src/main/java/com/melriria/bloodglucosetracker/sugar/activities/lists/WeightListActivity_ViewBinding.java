@@ -34,4 +34,9 @@ public class WeightListActivity_ViewBinding implements Unbinder {
         target.ivDefListImg = Utils.findRequiredViewAsType(source, R.id.iv_def_list_img, "field \'ivDefListImg\'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        floatingAddButtonView.setOnClickListener(null);
+        floatingAddButtonView = null;
+    }
 }

@@ -23,31 +23,31 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
  * kept in shared preferences.
  */
 public class BloodSugarSettingsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.spin_sugar_unit_type)
     @SuppressLint("NonConstantResourceId")
     Spinner spinSugarUnitType;
-    @BindView
+    @BindView(R.id.btn_sugar_unit_type)
     @SuppressLint("NonConstantResourceId")
     ImageView btnSugarUnitType;
-    @BindView
+    @BindView(R.id.edt_mgdl_min)
     @SuppressLint("NonConstantResourceId")
     EditText edtMgdlMin;
-    @BindView
+    @BindView(R.id.edt_mgdl_max)
     @SuppressLint("NonConstantResourceId")
     EditText edtMgdlMax;
-    @BindView
+    @BindView(R.id.edt_mmoll_min)
     @SuppressLint("NonConstantResourceId")
     EditText edtMmollMin;
-    @BindView
+    @BindView(R.id.edt_mmoll_max)
     @SuppressLint("NonConstantResourceId")
     EditText edtMmollMax;
-    @BindView
+    @BindView(R.id.floating_btn_submit)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnSubmit;
-    @BindView
+    @BindView(R.id.spin_weight_unit_type)
     @SuppressLint("NonConstantResourceId")
     Spinner spinWeightUnitType;
-    @BindView
+    @BindView(R.id.btn_weight_unit_type)
     @SuppressLint("NonConstantResourceId")
     ImageView btnWeightUnitType;
 
@@ -130,7 +130,7 @@ public class BloodSugarSettingsActivity extends BaseActivity {
      * One handler for three views, routed by id. The image buttons just open the dropdown of their
      * spinner.
      */
-    @OnClick
+    @OnClick({R.id.btn_sugar_unit_type, R.id.floating_btn_submit, R.id.btn_weight_unit_type})
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -62,4 +62,13 @@ public class BloodSugarSettingsActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        sugarUnitButtonView.setOnClickListener(null);
+        sugarUnitButtonView = null;
+        submitButtonView.setOnClickListener(null);
+        submitButtonView = null;
+        weightUnitButtonView.setOnClickListener(null);
+        weightUnitButtonView = null;
+    }
 }

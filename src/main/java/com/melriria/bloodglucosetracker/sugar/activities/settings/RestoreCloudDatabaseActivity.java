@@ -31,14 +31,14 @@ import app.api.ReminderListener;
 import java.util.ArrayList;
 
 /**
- * Lists cloud backup files from Drive through SettingsPreferenceActivity.backupManager. A left
+ * Lists cloud backup files from Drive through SettingsPreferenceActivity.driveBackupHelper. A left
  * swipe deletes a backup after confirmation, and the menu offers reload and sign-out.
  */
 public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudBackupSwipeCallback.CloudBackupSwipeListener, ReminderListener {
-    @BindView
+    @BindView(R.id.iv_def_list_img)
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
-    @BindView
+    @BindView(R.id.recycler_view)
     @SuppressLint("NonConstantResourceId")
     RecyclerView recyclerView;
     ArrayList<File> backupFiles;
@@ -68,7 +68,7 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
      */
     private void deleteBackup(String fileID) {
         progressDialog.show();
-        SettingsPreferenceActivity.backupManager.deleteFile(fileID)
+        SettingsPreferenceActivity.driveBackupHelper.deleteFileAsync(fileID)
                 .addOnSuccessListener(aVoid -> {
                     onDeleteSuccess(aVoid);
                 })
@@ -86,7 +86,7 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
         backupFiles.clear();
         progressDialog.show();
 
-        SettingsPreferenceActivity.backupManager.queryFiles()
+        SettingsPreferenceActivity.driveBackupHelper.listFilesAsync()
                 .addOnSuccessListener(fileList -> {
                     onBackupFilesLoaded(fileList);
                 })
@@ -177,7 +177,7 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
                 finish();
                 return true;
             case R.id.logout_menu:
-                SettingsPreferenceActivity.backupManager.signOut()
+                SettingsPreferenceActivity.driveBackupHelper.signOut()
                         .addOnCompleteListener(RestoreCloudDatabaseActivity.this, task -> {
                             onLogoutComplete(task);
                         });

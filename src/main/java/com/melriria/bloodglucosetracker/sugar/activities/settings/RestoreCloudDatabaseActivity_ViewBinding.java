@@ -20,4 +20,7 @@ public class RestoreCloudDatabaseActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field \'recyclerView\'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,7 +28,7 @@ import app.adapter.InternalBackupFileListAdapter;
 import app.api.ReminderListener;
 import app.api.applist.RecordListListener;
 import app.api.note.NoteCountListener;
-import app.file.backup.BackupFileListTask;
+import app.backup.BackupListTask;
 import app.file.task.FileDeleteTask;
 import app.model.AppInfo;
 
@@ -43,10 +43,10 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     InternalBackupFileListAdapter adapter;
     ArrayList<AppInfo> fileList;
     AppInfo databaseFolder;
-    @BindView
+    @BindView(R.id.iv_def_list_img)
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
-    @BindView
+    @BindView(R.id.rv_list)
     @SuppressLint("NonConstantResourceId")
     RecyclerView rvList;
     /**
@@ -117,7 +117,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_restore_internal_database);
         databaseFolder = new AppInfo();
-        // The folder path travels in the versionName field and is handed to BackupFileListTask as
+        // The folder path travels in the versionName field and is handed to BackupListTask as
         // the folder to list.
         databaseFolder.setVersionName(AppUtils.getBackupDirectoryPath());
         // Must run before setupRecyclerView, which uses the bound rvList.
@@ -156,7 +156,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
         super.onResume();
         if (!skipReload) {
             fileList.clear();
-            new BackupFileListTask(context, databaseFolder,
+            new BackupListTask(context, databaseFolder,
                     this).execute();
         }
         // Reset on every resume, so at most one reload is skipped after a permission request.
@@ -169,7 +169,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
             // After a successful delete the whole list is reloaded from disk rather than removing
             // one row.
             fileList.clear();
-            new BackupFileListTask(context, databaseFolder, this).execute();
+            new BackupListTask(context, databaseFolder, this).execute();
         }else {
             AppUtils.showToast(context, msg);
         }

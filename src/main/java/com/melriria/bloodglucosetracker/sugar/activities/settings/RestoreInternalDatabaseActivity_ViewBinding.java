@@ -22,4 +22,7 @@ public class RestoreInternalDatabaseActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -45,10 +45,10 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     AppInfo folderModel;
     XlsFileListAdapter adapter;
     ArrayList<AppInfo> fileList;
-    @BindView
+    @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnAdd;
-    @BindView
+    @BindView(R.id.rv_list)
     @SuppressLint("NonConstantResourceId")
     RecyclerView rvList;
     /**
@@ -169,7 +169,7 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick({R.id.floating_btn_add})
     public void onViewClicked() {
     }
 

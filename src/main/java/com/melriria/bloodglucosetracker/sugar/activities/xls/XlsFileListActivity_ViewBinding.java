@@ -33,4 +33,9 @@ public class XlsFileListActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        floatingBtnView.setOnClickListener(null);
+        floatingBtnView = null;
+    }
 }

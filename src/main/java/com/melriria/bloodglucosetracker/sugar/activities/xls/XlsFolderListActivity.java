@@ -32,10 +32,10 @@ import java.util.List;
 public class XlsFolderListActivity extends BaseActivity implements NoteListListener{
     ArrayList<AppInfo> folderList;
     XlsFolderListAdapter adapter;
-    @BindView
+    @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnAdd;
-    @BindView
+    @BindView(R.id.rv_list)
     @SuppressLint("NonConstantResourceId")
     RecyclerView rvList;
 
@@ -95,7 +95,7 @@ public class XlsFolderListActivity extends BaseActivity implements NoteListListe
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick({R.id.floating_btn_add})
     public void onViewClicked() {
 
     }

@@ -34,4 +34,9 @@ public class XlsFolderListActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        floatingBtnView.setOnClickListener(null);
+        floatingBtnView = null;
+    }
 }

@@ -1,0 +1,29 @@
+/* Stand-in for Play Billing (not rebuilt). The store owns only what is in BillingClient.ownedPurchases, empty unless a test adds to it, so it answers unpaid. Members keep the names BillingManager calls. */
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) {
+        this.skuDetails = skuDetails;
+    }
+
+    /** A new builder. */
+    public static Builder e() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            this.skuDetails = skuDetails;
+            return this;
+        }
+
+        /** Builds the parameters. */
+        public BillingFlowParams a() {
+            return new BillingFlowParams(skuDetails);
+        }
+    }
+}

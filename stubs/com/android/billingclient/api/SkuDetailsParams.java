@@ -1,0 +1,36 @@
+/* Stand-in for Play Billing (not rebuilt). The store owns only what is in BillingClient.ownedPurchases, empty unless a test adds to it, so it answers unpaid. Members keep the names BillingManager calls. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class SkuDetailsParams {
+    final List<String> skus;
+
+    private SkuDetailsParams(List<String> skus) {
+        this.skus = skus;
+    }
+
+    /** A new builder. */
+    public static Builder c() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private List<String> skus;
+
+        public Builder setSkusList(List<String> skus) {
+            this.skus = skus;
+            return this;
+        }
+
+        /** Sets the product type. */
+        public Builder c(String type) {
+            return this;
+        }
+
+        /** Builds the parameters. */
+        public SkuDetailsParams a() {
+            return new SkuDetailsParams(skus);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. Members keep the names StatisticsFragment calls. */
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public class AxisBase {
+    private float granularity;
+    private boolean enabled = true;
+    private IAxisValueFormatter valueFormatter;
+
+    /** Sets the granularity. */
+    public void B(float granularity) {
+        this.granularity = granularity;
+    }
+
+    /** Enables or disables the axis. */
+    public void g(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setValueFormatter(IAxisValueFormatter valueFormatter) {
+        this.valueFormatter = valueFormatter;
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+}

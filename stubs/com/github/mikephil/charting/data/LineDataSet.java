@@ -1,0 +1,38 @@
+/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. Members keep the names StatisticsFragment calls. */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineDataSet {
+    private final List<Entry> entries;
+    private final String label;
+    private int color;
+    private int circleColor;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<Entry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    /** Sets the line colour. */
+    public void l0(int color) {
+        this.color = color;
+    }
+
+    /** Sets the circle colour. */
+    public void m0(int circleColor) {
+        this.circleColor = circleColor;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Google sign-in (not rebuilt): signing in always yields the account, with no server. */
+package com.google.android.gms.common.api;
+
+public class Scope {
+    private final String uri;
+
+    public Scope(String uri) {
+        this.uri = uri;
+    }
+}
