@@ -1,0 +1,45 @@
+package com.melriria.bloodglucosetracker.sugar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.melriria.bloodglucosetracker.sugar.utils.App;
+import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.model.entry.Label;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void appStartsAndSeedsTheDefaultTags() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(App.class, context.getClass());
+        // onCreate ran to its end: the interstitial is made just before the status task starts.
+        assertNotNull(App.interstitialAd);
+        String[] names = context.getResources().getStringArray(R.array.default_tag_name);
+        List<String> seeded = new ArrayList<>();
+        // Seeding runs on its own thread after the database is created; Room refuses the main thread.
+        for (int tries = 0; tries < 100 && seeded.size() < names.length; tries++) {
+            Thread.sleep(50);
+            seeded.clear();
+            for (Label label : Executors.newSingleThreadExecutor().submit(
+                    () -> DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels()).get()) {
+                seeded.add(label.getName());
+            }
+        }
+        assertEquals(List.of(names), seeded);
+    }
+}
