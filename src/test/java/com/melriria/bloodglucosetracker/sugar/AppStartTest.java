@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import app.model.entry.Label;
 
@@ -31,15 +30,14 @@ public class AppStartTest {
         assertNotNull(App.interstitialAd);
         String[] names = context.getResources().getStringArray(R.array.default_tag_name);
         List<String> seeded = new ArrayList<>();
-        // Seeding runs on its own thread after the database is created; Room refuses the main thread.
-        for (int tries = 0; tries < 100 && seeded.size() < names.length; tries++) {
-            Thread.sleep(50);
+        // Seeding runs on its own thread after the database is created.
+        Idle.until(() -> {
             seeded.clear();
-            for (Label label : Executors.newSingleThreadExecutor().submit(
-                    () -> DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels()).get()) {
+            for (Label label : Idle.inBackground(() -> DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels())) {
                 seeded.add(label.getName());
             }
-        }
+            return seeded.size() == names.length;
+        });
         assertEquals(List.of(names), seeded);
     }
 }
