@@ -4,9 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import app.api.ReadingDao;
 
 /** Lets background tasks and the main looper run until a condition holds. */
 final class Idle {
@@ -14,11 +21,29 @@ final class Idle {
     }
 
     static void until(Callable<Boolean> condition) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 250 && !condition.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached", condition.call());
+    }
+
+    /**
+     * Gives this test the database of its own app, with the default tags seeded. The database is
+     * a process-wide static, so without this a test would see the rows of the tests before it.
+     */
+    static ReadingDao freshDatabase() throws Exception {
+        new DatabaseManager(RuntimeEnvironment.getApplication());
+        ReadingDao dao = DatabaseManager.database.getDao();
+        until(() -> inBackground(dao::getAllLabels).size() > 0 && inBackground(dao::getSyncPreference) != null);
+        return dao;
+    }
+
+    /** Taps a view as a user would: ButterKnife drops a click that comes in the same frame as the last. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Runs a database call off the main thread, where Room allows it. */
