@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.melriria.bloodglucosetracker.sugar.activities.adding.BloodSugarAddEditEditActivity;
 import com.melriria.bloodglucosetracker.sugar.activities.lists.BloodSugarListActivity;
@@ -22,6 +23,7 @@ import com.melriria.bloodglucosetracker.sugar.activities.lists.TagListActivity;
 import com.melriria.bloodglucosetracker.sugar.activities.settings.BloodSugarSettingsActivity;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
+import com.melriria.bloodglucosetracker.sugar.viewHolder.BloodSugarListViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.adapter.BloodSugarListAdapter;
 import app.api.ReadingDao;
 import app.model.entry.Activity2;
 import app.model.entry.Label;
@@ -129,5 +132,81 @@ public class BloodSugarTest {
         Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
         Idle.until(() -> rows2.getAdapter().getItemCount() == 1);
         assertEquals(1, Idle.inBackground(dao::getAllActivities).size());
+    }
+
+    @Test
+    public void colourUsesTheChosenUnitsRangeWithInclusiveBounds() {
+        Activity list = Robolectric.buildActivity(BloodSugarListActivity.class).setup().get();
+        SharedPreferences prefs = AppUtils.getPreferences(list);
+        float[][] readingsPerUnit = {{70, 180, 180.5f, 69.9f}, {4, 10, 10.1f, 3.9f}};
+        prefs.edit().putFloat(Constants.minMgDlPref, 70).putFloat(Constants.maxMgDlPref, 180)
+                .putFloat(Constants.minMmolLPref, 4).putFloat(Constants.maxMmolLPref, 10).apply();
+        for (int unit = 0; unit < 2; unit++) {
+            prefs.edit().putInt(Constants.sugarUnitPref, unit).apply();
+            ArrayList<Activity2> readings = new ArrayList<>();
+            for (float amount : readingsPerUnit[unit]) {
+                Activity2 reading = new Activity2();
+                reading.setAmount(amount);
+                reading.setDate(new java.util.Date());
+                reading.setAttachments(new ArrayList<>());
+                readings.add(reading);
+            }
+            BloodSugarListAdapter adapter = new BloodSugarListAdapter(list, readings);
+            int[] expected = {R.color.GreenColor, R.color.GreenColor, R.color.RedColor, R.color.RedColor};
+            for (int i = 0; i < readings.size(); i++) {
+                BloodSugarListViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(list), 0);
+                adapter.onBindViewHolder(holder, i);
+                assertEquals(list.getColor(expected[i]), holder.tvSugarConcentration.getCurrentTextColor());
+            }
+        }
+    }
+
+    @Test
+    public void saveInsertsOnceThenUpdatesAndDeleteOnlyHidesTheRow() throws Exception {
+        Activity list = Robolectric.buildActivity(BloodSugarListActivity.class).setup().get();
+        Activity2 reading = new Activity2();
+        reading.setAmount(110);
+        reading.setDate(new java.util.Date(1000));
+        reading.setDescription("");
+        reading.setActive(true);
+        String[] result = new String[1];
+        new SugarSaveTask(list, reading, (message, saved) -> result[0] = message).execute();
+        Idle.until(() -> result[0] != null);
+        long id = reading.getTimeMillis();
+        assertTrue(id > 0);
+        reading.setAmount(115);
+        result[0] = null;
+        new SugarSaveTask(list, reading, (message, saved) -> result[0] = message).execute();
+        Idle.until(() -> result[0] != null);
+        List<Activity2> stored = Idle.inBackground(dao::getAllActivities);
+        assertEquals(1, stored.size());
+        assertEquals(115, stored.get(0).getAmount(), 0);
+        assertEquals(id, stored.get(0).getTimeMillis());
+
+        result[0] = null;
+        new SugarDeleteTask(list, id, 0, (message, position) -> result[0] = message).execute();
+        Idle.until(() -> result[0] != null);
+        assertTrue(Idle.inBackground(dao::getAllActivities).isEmpty());
+        assertEquals(1, (int) Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("SELECT count(*) FROM BloodSugarDBModel WHERE Status = 0"))));
+    }
+
+    @Test
+    public void invalidReadingsAreRefusedAndNotSaved() throws Exception {
+        BloodSugarAddEditEditActivity add = Robolectric.buildActivity(BloodSugarAddEditEditActivity.class).setup().get();
+        EditText concentration = add.findViewById(R.id.edt_sugar_concentration);
+        for (String value : new String[]{"", "."}) {
+            concentration.setText(value);
+            Idle.click(add.findViewById(R.id.floating_btn_submit));
+            assertEquals(add.getString(R.string.sugar_concentration_required), concentration.getError().toString());
+        }
+        concentration.setText("120");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        add.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        Idle.click(add.findViewById(R.id.floating_btn_submit));
+        assertEquals(add.getString(R.string.select_date_error), ShadowToast.getTextOfLatestToast());
+        Idle.until(() -> true);
+        assertFalse(add.isFinishing());
+        assertTrue(Idle.inBackground(dao::getAllActivities).isEmpty());
     }
 }
