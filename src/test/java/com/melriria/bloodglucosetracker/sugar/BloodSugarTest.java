@@ -54,83 +54,60 @@ public class BloodSugarTest {
         dao = Idle.freshDatabase();
     }
 
-    /** Opens the add screen from the list, fills it in and saves it. */
-    private void addReading(BloodSugarListActivity list, String concentration, int measured, String note, int... tagIndexes) throws Exception {
-        Idle.click(list.findViewById(R.id.floating_btn_add));
-        Intent addIntent = shadowOf(list).getNextStartedActivity();
-        BloodSugarAddEditEditActivity add = Robolectric.buildActivity(BloodSugarAddEditEditActivity.class, addIntent).setup().get();
-        ((EditText) add.findViewById(R.id.edt_sugar_concentration)).setText(concentration);
-        ((Spinner) add.findViewById(R.id.spin_measured)).setSelection(measured);
-        ((EditText) add.findViewById(R.id.edt_note)).setText(note);
-        if (tagIndexes.length > 0) {
-            Idle.click(add.findViewById(R.id.const_add_tag));
-            Intent tagIntent = shadowOf(add).getNextStartedActivity();
-            assertEquals(TagListActivity.class.getName(), tagIntent.getComponent().getClassName());
-            List<Label> labels = Idle.inBackground(dao::getAllLabels);
-            ArrayList<Label> picked = new ArrayList<>(labels);
-            for (int index : tagIndexes) {
-                picked.get(index).setRequired(true);
-            }
-            shadowOf(add).receiveResult(tagIntent, Activity.RESULT_OK, new Intent().putExtra(Constants.tagListKey, picked));
-        }
-        Idle.click(add.findViewById(R.id.floating_btn_submit));
-        Idle.until(add::isFinishing);
+    private void addReading(String concentration, int measured, String note, int... tags) throws Exception {
+        BloodSugarListActivity list = Screens.open(BloodSugarListActivity.class, null);
+        BloodSugarAddEditEditActivity add = Screens.openAdd(list, BloodSugarAddEditEditActivity.class);
+        Screens.type(add, R.id.edt_sugar_concentration, concentration);
+        Screens.select(add, R.id.spin_measured, measured);
+        Screens.type(add, R.id.edt_note, note);
+        Screens.pickTags(add, dao, tags);
+        Screens.submit(add);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    private int colour(View row) {
+        return ((TextView) row.findViewById(R.id.tv_sugar_concentration)).getCurrentTextColor();
     }
 
     @Test
     public void readingsAreAddedListedColouredEditedAndDeleted() throws Exception {
-        BloodSugarListActivity list = Robolectric.buildActivity(BloodSugarListActivity.class).setup().get();
-        addReading(list, "120", 2, "after soup", 0, 1);
-        addReading(list, "250", 4, "cake");
+        addReading("120", 2, "after soup", 0, 1);
+        addReading("250", 4, "cake");
 
-        list = Robolectric.buildActivity(BloodSugarListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rv_list);
-        Idle.until(() -> rows.getChildCount() == 2);
+        BloodSugarListActivity list = Screens.open(BloodSugarListActivity.class, null);
+        RecyclerView rows = Screens.rows(list, 2);
         // Newest first: the cake reading is out of the default 100-140 mg/dL range.
         View cake = rows.getChildAt(0);
         View soup = rows.getChildAt(1);
-        assertEquals("250", text(cake, R.id.tv_sugar_concentration));
-        assertEquals(list.getColor(R.color.RedColor), ((TextView) cake.findViewById(R.id.tv_sugar_concentration)).getCurrentTextColor());
-        assertEquals(list.getColor(R.color.GreenColor), ((TextView) soup.findViewById(R.id.tv_sugar_concentration)).getCurrentTextColor());
-        assertEquals("Before lunch", text(soup, R.id.tv_measured));
-        assertEquals("mg/dL", text(soup, R.id.tv_sugar_unit_type));
-        String[] tagNames = list.getResources().getStringArray(R.array.default_tag_name);
-        assertEquals(tagNames[1], text(soup, R.id.tv_tag_desc));
+        assertEquals("250", Screens.text(cake, R.id.tv_sugar_concentration));
+        assertEquals(list.getColor(R.color.RedColor), colour(cake));
+        assertEquals(list.getColor(R.color.GreenColor), colour(soup));
+        assertEquals("Before lunch", Screens.text(soup, R.id.tv_measured));
+        assertEquals("mg/dL", Screens.text(soup, R.id.tv_sugar_unit_type));
+        assertEquals(list.getResources().getStringArray(R.array.default_tag_name)[1], Screens.text(soup, R.id.tv_tag_desc));
         assertEquals(View.VISIBLE, soup.findViewById(R.id.tv_etc).getVisibility());
         assertEquals(View.GONE, cake.findViewById(R.id.constraintLayouttag).getVisibility());
 
         // A tap opens the reading for editing, with its tags ticked.
-        Idle.click(soup.findViewById(R.id.constraintLayout));
-        Intent editIntent = shadowOf(list).getNextStartedActivity();
-        BloodSugarAddEditEditActivity edit = Robolectric.buildActivity(BloodSugarAddEditEditActivity.class, editIntent).setup().get();
+        BloodSugarAddEditEditActivity edit = Screens.edit(list, soup, BloodSugarAddEditEditActivity.class);
         Idle.until(() -> ((RecyclerView) edit.findViewById(R.id.rv_tags)).getAdapter().getItemCount() == 2);
         assertEquals("after soup", ((EditText) edit.findViewById(R.id.edt_note)).getText().toString());
-        ((EditText) edit.findViewById(R.id.edt_sugar_concentration)).setText("99.5");
-        Idle.click(edit.findViewById(R.id.floating_btn_submit));
-        Idle.until(edit::isFinishing);
+        Screens.type(edit, R.id.edt_sugar_concentration, "99.5");
+        Screens.submit(edit);
 
         // The settings screen switches to mmol/L, where 99.5 is out of range.
-        BloodSugarSettingsActivity settings = Robolectric.buildActivity(BloodSugarSettingsActivity.class).setup().get();
-        ((Spinner) settings.findViewById(R.id.spin_sugar_unit_type)).setSelection(1);
-        Idle.click(settings.findViewById(R.id.floating_btn_submit));
+        BloodSugarSettingsActivity settings = Screens.open(BloodSugarSettingsActivity.class, null);
+        Screens.select(settings, R.id.spin_sugar_unit_type, 1);
+        Screens.tap(settings, R.id.floating_btn_submit);
         assertTrue(settings.isFinishing());
 
-        BloodSugarListActivity list2 = Robolectric.buildActivity(BloodSugarListActivity.class).setup().get();
-        RecyclerView rows2 = list2.findViewById(R.id.rv_list);
-        Idle.until(() -> rows2.getChildCount() == 2);
-        View edited = rows2.getChildAt(1);
-        assertEquals("99.5", text(edited, R.id.tv_sugar_concentration));
-        assertEquals("mmol/L", text(edited, R.id.tv_sugar_unit_type));
-        assertEquals(list2.getColor(R.color.RedColor), ((TextView) edited.findViewById(R.id.tv_sugar_concentration)).getCurrentTextColor());
+        list = Screens.open(BloodSugarListActivity.class, null);
+        rows = Screens.rows(list, 2);
+        View edited = rows.getChildAt(1);
+        assertEquals("99.5", Screens.text(edited, R.id.tv_sugar_concentration));
+        assertEquals("mmol/L", Screens.text(edited, R.id.tv_sugar_unit_type));
+        assertEquals(list.getColor(R.color.RedColor), colour(edited));
 
-        // A left swipe asks, and yes removes the reading.
-        list2.onSwiped(rows2.findViewHolderForAdapterPosition(0), 4, 0);
-        Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
-        Idle.until(() -> rows2.getAdapter().getItemCount() == 1);
+        Screens.swipeDelete(list, rows, 0);
         assertEquals(1, Idle.inBackground(dao::getAllActivities).size());
     }
 
@@ -196,14 +173,14 @@ public class BloodSugarTest {
         EditText concentration = add.findViewById(R.id.edt_sugar_concentration);
         for (String value : new String[]{"", "."}) {
             concentration.setText(value);
-            Idle.click(add.findViewById(R.id.floating_btn_submit));
+            Screens.tap(add, R.id.floating_btn_submit);
             assertEquals(add.getString(R.string.sugar_concentration_required), concentration.getError().toString());
         }
         concentration.setText("120");
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         add.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        Idle.click(add.findViewById(R.id.floating_btn_submit));
+        Screens.tap(add, R.id.floating_btn_submit);
         assertEquals(add.getString(R.string.select_date_error), ShadowToast.getTextOfLatestToast());
         Idle.until(() -> true);
         assertFalse(add.isFinishing());

@@ -34,6 +34,9 @@ final class Idle {
      * a process-wide static, so without this a test would see the rows of the tests before it.
      */
     static ReadingDao freshDatabase() throws Exception {
+        if (DatabaseManager.database != null) {
+            DatabaseManager.database.close();
+        }
         new DatabaseManager(RuntimeEnvironment.getApplication());
         ReadingDao dao = DatabaseManager.database.getDao();
         until(() -> inBackground(dao::getAllLabels).size() > 0 && inBackground(dao::getSyncPreference) != null);

@@ -1,0 +1,99 @@
+package com.melriria.bloodglucosetracker.sugar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melriria.bloodglucosetracker.sugar.activities.lists.TagListActivity;
+import com.melriria.bloodglucosetracker.sugar.utils.Constants;
+import com.melriria.bloodglucosetracker.sugar.utils.swipe.SwipeCallback;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.api.ReadingDao;
+import app.model.entry.Label;
+
+/** What a user does on the list and add/edit screens. */
+final class Screens {
+    private Screens() {
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the view with this id: ButterKnife drops a click that comes in the same frame as the last. */
+    static void tap(Activity screen, int id) {
+        Idle.click(screen.findViewById(id));
+    }
+
+    /** Taps the list's add button and opens the screen it starts. */
+    static <T extends Activity> T openAdd(Activity list, Class<T> addScreen) {
+        tap(list, R.id.floating_btn_add);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(addScreen.getName(), intent.getComponent().getClassName());
+        return open(addScreen, intent);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static void select(Activity screen, int id, int position) {
+        ((Spinner) screen.findViewById(id)).setSelection(position);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the tag picker and answers it with the stored tags at these positions ticked. */
+    static void pickTags(Activity add, ReadingDao dao, int... positions) throws Exception {
+        tap(add, R.id.const_add_tag);
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        assertEquals(TagListActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<Label> labels = new ArrayList<>(Idle.inBackground(dao::getAllLabels));
+        for (int position : positions) {
+            labels.get(position).setRequired(true);
+        }
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Constants.tagListKey, labels));
+    }
+
+    /** Submits the add/edit screen and waits for it to close. */
+    static void submit(Activity add) throws Exception {
+        tap(add, R.id.floating_btn_submit);
+        Idle.until(add::isFinishing);
+    }
+
+    /** Opens the list screen and waits until it shows this many rows. */
+    static RecyclerView rows(Activity list, int count) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        Idle.until(() -> rows.getChildCount() == count);
+        return rows;
+    }
+
+    /** Opens the row's entry for editing. */
+    static <T extends Activity> T edit(Activity list, View row, Class<T> addScreen) {
+        Idle.click(row.findViewById(R.id.constraintLayout));
+        return open(addScreen, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** Swipes the row left and answers yes. */
+    static void swipeDelete(Activity list, RecyclerView rows, int position) throws Exception {
+        int before = rows.getAdapter().getItemCount();
+        ((SwipeCallback.SwipeListener) list).onSwiped(rows.findViewHolderForAdapterPosition(position), 4, position);
+        Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
+        Idle.until(() -> rows.getAdapter().getItemCount() == before - 1);
+    }
+}
