@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Add/edit form for one blood pressure reading, stored in a Summary. The Summary fields are
  * reused: systolic goes in minValue, diastolic in avgValue, pulse in maxValue, the arm index in
- * count, the note in title and the joined tag names in comment.
+ * count, the note in title and the joined tag codes in comment.
  */
 public class BloodPressureAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener,
         TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleReadingListener {
@@ -134,7 +134,7 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
             edtDate.setText(AppUtils.getDateFormat(context).format(pressureRecord.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(pressureRecord.getDate()));
             edtNote.setText(pressureRecord.getTitle());
-            // Tag names are stored in comment, not title. A new reading passes an empty string.
+            // Tag codes are stored in comment, not title. A new reading passes an empty string.
             new TagLoadTask(context, pressureRecord.getComment(), this).execute();
             // The calendar takes the stored date, so saving without using the pickers keeps the
             // original time.

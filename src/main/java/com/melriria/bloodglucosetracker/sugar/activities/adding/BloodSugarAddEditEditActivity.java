@@ -137,7 +137,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
       // The Measured spinner position is stored in the entry's duration-minutes field. Reordering
       // that spinner's items changes the meaning of saved entries.
       spinMeasured.setSelection(bloodSugarEntry.getDurationMinutes());
-      // The note is stored in the entry's title field, and the joined tag names in its description
+      // The note is stored in the entry's title field, and the joined tag codes in its description
       // field.
       edtNote.setText(bloodSugarEntry.getTitle());
       new TagLoadTask(activity, bloodSugarEntry.getDescription(), this).execute();

@@ -156,7 +156,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         weight.setReading(Float.parseFloat(edtWeight.getText().toString()));
         weight.setDate(calendar.getTime());
         weight.setTitle(edtNote.getText().toString());
-        // Tags are stored as the joined names of displayTags, not of selectedTags.
+        // Tags are stored as the joined codes of displayTags, not of selectedTags.
         weight.setNote(AppUtils.joinNames(displayTags));
         weight.setVerified(true);
     }
