@@ -3,6 +3,7 @@ package com.melriria.bloodglucosetracker.sugar;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,14 +33,16 @@ final class Idle {
     /**
      * Gives this test the database of its own app, with the default tags seeded. The database is
      * a process-wide static, so without this a test would see the rows of the tests before it.
+     * The app's own start opens (and on a first run seeds) the database first: that is waited for.
      */
     static ReadingDao freshDatabase() throws Exception {
-        if (DatabaseManager.database != null) {
-            DatabaseManager.database.close();
-        }
-        new DatabaseManager(RuntimeEnvironment.getApplication());
+        Context app = RuntimeEnvironment.getApplication();
+        int tags = app.getResources().getStringArray(R.array.default_tag_name).length;
+        until(() -> DatabaseManager.database != null && inBackground(DatabaseManager.database.getDao()::getAllLabels).size() >= tags);
+        DatabaseManager.database.close();
+        new DatabaseManager(app);
         ReadingDao dao = DatabaseManager.database.getDao();
-        until(() -> inBackground(dao::getAllLabels).size() > 0 && inBackground(dao::getSyncPreference) != null);
+        until(() -> inBackground(dao::getAllLabels).size() == tags && inBackground(dao::getSyncPreference) != null);
         return dao;
     }
 
