@@ -140,7 +140,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
             testRecord = (Measurement) getIntent().getSerializableExtra(Constants.modelKey);
             edtAverageSugarConcent.setText(AppUtils.floatToText(testRecord.getValue()));
             spinMeasurementType.setSelection(testRecord.getUnit());
-            tvMeasurementUnit.setText(context.getResources().getStringArray(R.array.medication_units)[spinMeasurementType.getSelectedItemPosition()]);
+            tvMeasurementUnit.setText(context.getResources().getStringArray(R.array.test_measurement_unit)[spinMeasurementType.getSelectedItemPosition()]);
             edtDate.setText(AppUtils.getDateFormat(context).format(testRecord.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(testRecord.getDate()));
             edtNote.setText(testRecord.getNote());
