@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,9 +21,12 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.SwipeCallback;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.api.ReadingDao;
 import app.model.entry.Label;
@@ -87,6 +94,27 @@ final class Screens {
     static <T extends Activity> T edit(Activity list, View row, Class<T> addScreen) {
         Idle.click(row.findViewById(R.id.constraintLayout));
         return open(addScreen, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** Answers the screen's last permission request, as the system's permission dialog does. */
+    static void answerPermission(Activity screen, boolean granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+    }
+
+    /** Picks a date in the date picker that tapping this field opens. */
+    static void pickDate(Dialog dialog, int fieldId, int year, int month, int day) {
+        Idle.click(dialog.findViewById(fieldId));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Swipes the row left and answers yes. */
