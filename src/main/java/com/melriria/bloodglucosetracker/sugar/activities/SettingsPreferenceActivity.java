@@ -3,6 +3,7 @@ package com.melriria.bloodglucosetracker.sugar.activities;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
@@ -34,7 +35,13 @@ public class SettingsPreferenceActivity extends BaseActivity {
         }
         switch (requestCode) {
             case 3:
-                AppUtils.backupDatabase(context);
+                // The write-ahead log is folded into the database file off the main thread, as
+                // Room asks, before the file is copied.
+                Handler handler = new Handler();
+                new Thread(() -> {
+                    AppUtils.checkpointDatabase(context);
+                    handler.post(() -> AppUtils.backupDatabase(context));
+                }).start();
                 break;
             case 4:
                 startActivity(new Intent(context, RestoreInternalDatabaseActivity.class));

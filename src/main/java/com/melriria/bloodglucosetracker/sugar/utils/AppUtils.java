@@ -588,10 +588,7 @@ public class AppUtils {
     }
 
     public  static String getDatabasePath(Context context) {
-        // File collapses the doubled slashes into single separators.
-        return Environment.getDataDirectory() +
-                "//data//" + context.getApplicationContext().getPackageName() +
-                "//databases//" + DatabaseManager.databaseName;
+        return context.getDatabasePath(DatabaseManager.databaseName).getPath();
     }
 
     @SuppressLint("SimpleDateFormat")
