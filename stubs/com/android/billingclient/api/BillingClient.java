@@ -1,4 +1,4 @@
-/* Stand-in for Play Billing (not rebuilt). The store owns only what is in BillingClient.ownedPurchases, empty unless a test adds to it, so it answers unpaid. Members keep the names BillingManager calls. */
+/* Stand-in for Play Billing (not rebuilt). The store owns only what is in BillingClient.ownedPurchases, and its purchase screen is cancelled unless a test sets userPays, so it answers unpaid. Members keep the names BillingManager calls. */
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -7,10 +7,13 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 public class BillingClient {
     /** The purchases the store holds for this user. */
     public static final List<Purchase> ownedPurchases = new ArrayList<>();
+    /** What the user does on the store's purchase screen: cancel, unless a test says otherwise. */
+    public static boolean userPays = false;
 
     private final PurchasesUpdatedListener listener;
 
@@ -38,17 +41,16 @@ public class BillingClient {
         responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
     }
 
-    /** The purchase screen: the user buys nothing unless the store already holds a purchase. */
+    /** The store's purchase screen: a paying user comes back owning the product. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        List<Purchase> bought = new ArrayList<>();
-        for (Purchase purchase : ownedPurchases) {
-            if (purchase.f().equals(params.skuDetails.b())) {
-                bought.add(purchase);
-            }
+        if (!userPays) {
+            listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+            return new BillingResult(BillingResponseCode.OK);
         }
-        BillingResult result = new BillingResult(bought.isEmpty() ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK);
-        listener.onPurchasesUpdated(result, bought.isEmpty() ? null : bought);
-        return result;
+        Purchase purchase = new Purchase(params.skuDetails.b(), UUID.randomUUID().toString());
+        ownedPurchases.add(purchase);
+        listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase));
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {

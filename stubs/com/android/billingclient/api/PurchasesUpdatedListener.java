@@ -1,4 +1,4 @@
-/* Stand-in for Play Billing (not rebuilt). The store owns only what is in BillingClient.ownedPurchases, empty unless a test adds to it, so it answers unpaid. Members keep the names BillingManager calls. */
+/* Stand-in for Play Billing (not rebuilt): it answers unpaid unless a test says otherwise (see BillingClient). Members keep the names BillingManager calls. */
 package com.android.billingclient.api;
 
 import java.util.List;

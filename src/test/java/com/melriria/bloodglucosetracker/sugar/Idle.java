@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.melriria.bloodglucosetracker.sugar.utils.App;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.api.ReadingDao;
+import app.db.task.DbStatusQueryTask;
 
 /** Lets background tasks and the main looper run until a condition holds. */
 final class Idle {
@@ -43,6 +45,13 @@ final class Idle {
         new DatabaseManager(app);
         ReadingDao dao = DatabaseManager.database.getDao();
         until(() -> inBackground(dao::getAllLabels).size() == tags && inBackground(dao::getSyncPreference) != null);
+        // The start's purchase-state query read the old database; it runs again on this one, after it.
+        boolean[] restored = new boolean[1];
+        new DbStatusQueryTask(app, (key, purchased) -> {
+            ((App) app).onStatusChanged(key, purchased);
+            restored[0] = true;
+        }).execute();
+        until(() -> restored[0]);
         return dao;
     }
 

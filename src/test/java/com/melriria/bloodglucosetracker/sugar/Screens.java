@@ -117,6 +117,13 @@ final class Screens {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Taps the home screen's drawer entry at this position. */
+    static void drawerEntry(Activity home, int position) throws Exception {
+        RecyclerView drawer = home.findViewById(R.id.rv_nav_drawer);
+        Idle.until(() -> drawer.getChildCount() > position);
+        Idle.click(drawer.getChildAt(position));
+    }
+
     /** Swipes the row left and answers yes. */
     static void swipeDelete(Activity list, RecyclerView rows, int position) throws Exception {
         int before = rows.getAdapter().getItemCount();

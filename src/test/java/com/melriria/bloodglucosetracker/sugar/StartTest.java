@@ -41,7 +41,7 @@ import applist.AppListServer;
 public class StartTest {
 
     @Test
-    public void launcherOpensHomeWhoseDrawerOpensEachScreen() {
+    public void launcherOpensHomeWhoseDrawerOpensEachScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
@@ -53,8 +53,7 @@ public class StartTest {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         toolbar.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView drawer = main.findViewById(R.id.rv_nav_drawer);
-        drawer.getChildAt(2).performClick();
+        Screens.drawerEntry(main, 2);
         assertEquals(WeightListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
