@@ -635,7 +635,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
         }
 
 
-        LineDataSet weightDataSet = new LineDataSet(weight, "Weight");
+        LineDataSet weightDataSet = new LineDataSet(weight, "A1c");
         weightDataSet.l0(ContextCompat.getColor(context, R.color.RedColor));
         weightDataSet.m0(ContextCompat.getColor(context, R.color.RedColor));
 

@@ -1,0 +1,148 @@
+package com.melriria.bloodglucosetracker.sugar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.melriria.bloodglucosetracker.sugar.activities.MainActivity;
+import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import app.api.ReadingDao;
+import app.model.entry.Activity2;
+import app.model.entry.Measurement;
+import app.model.entry.Record;
+import app.model.entry.Summary;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    private ReadingDao dao;
+
+    @Before
+    public void setUp() throws Exception {
+        dao = Idle.freshDatabase();
+    }
+
+    private void sugar(float amount, int slot, Date date) throws Exception {
+        Activity2 reading = new Activity2();
+        reading.setAmount(amount);
+        reading.setDurationMinutes(slot);
+        reading.setDate(date);
+        reading.setDescription("");
+        reading.setActive(true);
+        Idle.inBackground(() -> dao.insertActivity(reading));
+    }
+
+    private static Date minutesAgo(int minutes) {
+        return new Date(System.currentTimeMillis() - minutes * 60000L);
+    }
+
+    private static String chartOf(Activity home) {
+        LineChart chart = home.findViewById(R.id.chart);
+        if (chart.getData() == null) {
+            return "empty";
+        }
+        List<String> sets = new ArrayList<>();
+        for (LineDataSet set : chart.getData().getDataSets()) {
+            List<String> ys = new ArrayList<>();
+            for (Entry entry : set.getEntries()) {
+                ys.add(AppUtils.floatToText(entry.getY()));
+            }
+            sets.add(set.getLabel() + " " + ys);
+        }
+        return String.join("; ", sets);
+    }
+
+    @Test
+    public void chartsFollowThePickedRangeAndAveragesAreKeptPerSlot() throws Exception {
+        Date monthStart = AppUtils.getStartOfMonth();
+        Date earlierThisMonth = new Date(monthStart.getTime() + 60000);
+        boolean sameWeek = !earlierThisMonth.before(AppUtils.getStartOfWeek());
+        Calendar monthsAgo = Calendar.getInstance();
+        monthsAgo.add(Calendar.MONTH, -3);
+        sugar(140, 0, earlierThisMonth);
+        sugar(100, 0, minutesAgo(2));
+        sugar(90, 6, minutesAgo(1));
+        sugar(200, 0, monthsAgo.getTime());
+        Summary pressure = new Summary();
+        pressure.setMinValue(120);
+        pressure.setAvgValue(80);
+        pressure.setDate(minutesAgo(3));
+        pressure.setComment("");
+        pressure.setComplete(true);
+        Idle.inBackground(() -> dao.insertSummary(pressure));
+        Record weight = new Record();
+        weight.setReading(72);
+        weight.setDate(minutesAgo(3));
+        weight.setNote("");
+        weight.setVerified(true);
+        Idle.inBackground(() -> dao.insertRecord(weight));
+        Measurement a1c = new Measurement();
+        a1c.setValue(6.5f);
+        a1c.setDate(monthsAgo.getTime());
+        a1c.setLabel("");
+        a1c.setSynced(true);
+        Idle.inBackground(() -> dao.insertMeasurement(a1c));
+
+        MainActivity home = Screens.open(MainActivity.class, null);
+        Idle.until(() -> chartOf(home).equals("Blood Glucose [140, 100, 90]"));
+        Idle.until(() -> !Screens.text(home.getWindow().getDecorView(), R.id.tv_beforebreak_alltime).equals(""));
+        android.view.View screen = home.getWindow().getDecorView();
+        assertEquals("146.66667", Screens.text(screen, R.id.tv_beforebreak_alltime));
+        assertEquals("120", Screens.text(screen, R.id.tv_beforebreak_month));
+        assertEquals(sameWeek ? "120" : "100", Screens.text(screen, R.id.tv_beforebreak_week));
+        assertEquals("90", Screens.text(screen, R.id.tv_beforesleeping_alltime));
+        assertEquals("90", Screens.text(screen, R.id.tv_beforesleeping_week));
+        assertEquals("-", Screens.text(screen, R.id.tv_afterlunch_month));
+        assertEquals("mg/dL", Screens.text(screen, R.id.tv_unit_4_3));
+
+        Screens.select(home, R.id.spin_chart_list, 1);
+        Idle.until(() -> chartOf(home).equals("Systolic Pressure [120]; Diastolic Pressure [80]"));
+        Screens.select(home, R.id.spin_chart_list, 2);
+        Idle.until(() -> chartOf(home).equals("Weight [72]"));
+        // The A1c test is months old: outside this month, so the chart is cleared.
+        Screens.select(home, R.id.spin_chart_list, 3);
+        Idle.until(() -> chartOf(home).equals("empty"));
+
+        // A range of that one day months ago cuts every recent entry off.
+        pickDay(home, R.id.edt_from_date, monthsAgo);
+        pickDay(home, R.id.edt_to_date, monthsAgo);
+        Idle.until(() -> chartOf(home).equals("A1c [6.5]"));
+        Screens.select(home, R.id.spin_chart_list, 0);
+        Idle.until(() -> chartOf(home).equals("Blood Glucose [200]"));
+    }
+
+    @Test
+    public void withNoEntriesTheChartIsClearedAndNoAverageIsShown() throws Exception {
+        MainActivity home = Screens.open(MainActivity.class, null);
+        LineChart chart = home.findViewById(R.id.chart);
+        for (int i = 0; i < 20; i++) {
+            Idle.until(() -> true);
+        }
+        assertEquals("empty", chartOf(home));
+        assertEquals("", Screens.text(home.getWindow().getDecorView(), R.id.tv_beforebreak_alltime));
+        assertEquals("", Screens.text(home.getWindow().getDecorView(), R.id.tv_beforebreak_week));
+    }
+
+    private static void pickDay(Activity home, int field, Calendar day) {
+        Idle.click(home.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+}
