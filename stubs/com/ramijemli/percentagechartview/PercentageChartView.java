@@ -25,7 +25,7 @@ public class PercentageChartView extends View {
     /** Sets the progress in percent, with or without animation. */
     public void p(float progress, boolean animate) {
         this.progress = progress;
-        invalidate();
+        postInvalidate();
     }
 
     public float getProgress() {

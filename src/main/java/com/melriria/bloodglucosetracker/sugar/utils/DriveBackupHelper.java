@@ -213,8 +213,10 @@ public class DriveBackupHelper {
         credential.setSelectedAccount(account.getAccount());
 
         // Build the drive service.
+        // The system property "drive.url" points the service at another server.
         this.driveService = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                 .setApplicationName(context.getResources().getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.url", Drive.DEFAULT_ROOT_URL))
                 .build();
 
         // Any other pendingAction value leaves the user signed in and does nothing more.
