@@ -1,7 +1,6 @@
 package com.melriria.bloodglucosetracker.sugar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,9 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 import app.api.ReadingDao;
 
@@ -76,13 +72,7 @@ public class AcTestTest {
         Screens.tap(add, R.id.floating_btn_submit);
         assertEquals(add.getString(R.string.average_sugar_concet_required), ((EditText) add.findViewById(R.id.edt_average_sugar_concent)).getError().toString());
         Screens.type(add, R.id.edt_average_sugar_concent, "6");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        add.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        Screens.tap(add, R.id.floating_btn_submit);
-        assertEquals(add.getString(R.string.select_date_error), ShadowToast.getTextOfLatestToast());
-        Idle.until(() -> true);
-        assertFalse(add.isFinishing());
+        Screens.submitWithTomorrowsDate(add);
         assertTrue(Idle.inBackground(dao::getAllMeasurements).isEmpty());
     }
 }

@@ -1,17 +1,12 @@
 package com.melriria.bloodglucosetracker.sugar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +14,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.melriria.bloodglucosetracker.sugar.activities.adding.BloodSugarAddEditEditActivity;
 import com.melriria.bloodglucosetracker.sugar.activities.lists.BloodSugarListActivity;
-import com.melriria.bloodglucosetracker.sugar.activities.lists.TagListActivity;
 import com.melriria.bloodglucosetracker.sugar.activities.settings.BloodSugarSettingsActivity;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
@@ -30,18 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import app.adapter.BloodSugarListAdapter;
 import app.api.ReadingDao;
 import app.model.entry.Activity2;
-import app.model.entry.Label;
 import app.tasks.sugar.SugarDeleteTask;
 import app.tasks.sugar.SugarSaveTask;
 
@@ -177,13 +166,7 @@ public class BloodSugarTest {
             assertEquals(add.getString(R.string.sugar_concentration_required), concentration.getError().toString());
         }
         concentration.setText("120");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        add.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        Screens.tap(add, R.id.floating_btn_submit);
-        assertEquals(add.getString(R.string.select_date_error), ShadowToast.getTextOfLatestToast());
-        Idle.until(() -> true);
-        assertFalse(add.isFinishing());
+        Screens.submitWithTomorrowsDate(add);
         assertTrue(Idle.inBackground(dao::getAllActivities).isEmpty());
     }
 }

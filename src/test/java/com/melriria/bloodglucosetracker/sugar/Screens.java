@@ -1,6 +1,7 @@
 package com.melriria.bloodglucosetracker.sugar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,10 +24,12 @@ import com.melriria.bloodglucosetracker.sugar.utils.swipe.SwipeCallback;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import app.api.ReadingDao;
 import app.model.entry.Label;
@@ -115,6 +118,17 @@ final class Screens {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Dates the entry tomorrow and submits it: the screen refuses it and stays open. */
+    static void submitWithTomorrowsDate(Activity add) throws Exception {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePickerDialog.OnDateSetListener) add).onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        tap(add, R.id.floating_btn_submit);
+        assertEquals(add.getString(R.string.select_date_error), ShadowToast.getTextOfLatestToast());
+        Idle.until(() -> true);
+        assertFalse(add.isFinishing());
     }
 
     /** Taps the home screen's drawer entry at this position. */

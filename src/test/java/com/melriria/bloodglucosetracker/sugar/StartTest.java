@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.melriria.bloodglucosetracker.sugar.activities.MainActivity;

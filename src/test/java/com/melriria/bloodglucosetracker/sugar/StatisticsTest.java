@@ -130,7 +130,6 @@ public class StatisticsTest {
     @Test
     public void withNoEntriesTheChartIsClearedAndNoAverageIsShown() throws Exception {
         MainActivity home = Screens.open(MainActivity.class, null);
-        LineChart chart = home.findViewById(R.id.chart);
         for (int i = 0; i < 20; i++) {
             Idle.until(() -> true);
         }
