@@ -73,10 +73,10 @@ public class PushTest {
         assertEquals("market://details?id=com.example.stepcounter", tap(store).getData().toString());
         assertEquals("news", store.getChannelId());
 
-        Notification link = deliver(message("4", "http://127.0.0.1/news", "false"));
+        Notification link = deliver(message("4", images.getBaseUrl() + "news", "false"));
         assertEquals("Title 4", link.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(Intent.ACTION_VIEW, tap(link).getAction());
-        assertEquals("http://127.0.0.1/news", tap(link).getData().toString());
+        assertEquals(images.getBaseUrl() + "news", tap(link).getData().toString());
 
         Notification app = deliver(message("0", "", "false"));
         assertEquals(SplashScreenActivity.class.getName(), tap(app).getComponent().getClassName());
