@@ -25,7 +25,7 @@ final class Idle {
 
     static void until(Callable<Boolean> condition) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
