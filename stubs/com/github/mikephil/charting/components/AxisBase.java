@@ -4,13 +4,11 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public class AxisBase {
-    private float granularity;
     private boolean enabled = true;
     private IAxisValueFormatter valueFormatter;
 
     /** Sets the granularity. */
     public void B(float granularity) {
-        this.granularity = granularity;
     }
 
     /** Enables or disables the axis. */

@@ -7,7 +7,6 @@ public class LineDataSet {
     private final List<Entry> entries;
     private final String label;
     private int color;
-    private int circleColor;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
@@ -33,6 +32,5 @@ public class LineDataSet {
 
     /** Sets the circle colour. */
     public void m0(int circleColor) {
-        this.circleColor = circleColor;
     }
 }
