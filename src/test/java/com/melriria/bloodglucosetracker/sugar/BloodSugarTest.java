@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +48,13 @@ public class BloodSugarTest {
     private void addReading(String concentration, int measured, String note, int... tags) throws Exception {
         BloodSugarListActivity list = Screens.open(BloodSugarListActivity.class, null);
         BloodSugarAddEditEditActivity add = Screens.openAdd(list, BloodSugarAddEditEditActivity.class);
+        assertEquals("Add Blood Sugar", ((Toolbar) add.findViewById(R.id.toolbar)).getTitle().toString());
         Screens.type(add, R.id.edt_sugar_concentration, concentration);
         Screens.select(add, R.id.spin_measured, measured);
         Screens.type(add, R.id.edt_note, note);
         Screens.pickTags(add, dao, tags);
         Screens.submit(add);
+        assertEquals("Blood Sugar Added successfully", ShadowToast.getTextOfLatestToast());
     }
 
     private int colour(View row) {

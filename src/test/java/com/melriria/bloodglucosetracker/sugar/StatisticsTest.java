@@ -15,7 +15,9 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -128,14 +130,21 @@ public class StatisticsTest {
     }
 
     @Test
-    public void withNoEntriesTheChartIsClearedAndNoAverageIsShown() throws Exception {
-        MainActivity home = Screens.open(MainActivity.class, null);
+    public void withNoEntriesTheChartIsEmptyAndItFollowsNewReadingsOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         for (int i = 0; i < 20; i++) {
             Idle.until(() -> true);
         }
         assertEquals("empty", chartOf(home));
         assertEquals("", Screens.text(home.getWindow().getDecorView(), R.id.tv_beforebreak_alltime));
         assertEquals("", Screens.text(home.getWindow().getDecorView(), R.id.tv_beforebreak_week));
+
+        // A reading added on another screen shows once the user is back on the home screen.
+        sugar(100, 0, minutesAgo(1));
+        controller.pause().stop().restart().start().resume();
+        Idle.until(() -> chartOf(home).equals("Blood Glucose [100]"));
+        Idle.until(() -> Screens.text(home.getWindow().getDecorView(), R.id.tv_beforebreak_week).equals("100"));
     }
 
     private static void pickDay(Activity home, int field, Calendar day) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 
@@ -139,7 +140,10 @@ public class XlsExportTest {
         assertEquals("com.melriria.bloodglucosetracker.sugar.provider", view.getData().getAuthority());
         Idle.click(fileRows.getChildAt(0).findViewById(R.id.iv_share_file_row));
         Screens.answerPermission(files, true);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(files).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(files).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://com.melriria.bloodglucosetracker.sugar.provider", stream.getScheme() + "://" + stream.getAuthority());
         files.onSwiped(fileRows.findViewHolderForAdapterPosition(0), 4, 0);
         Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
         Screens.answerPermission(files, true);

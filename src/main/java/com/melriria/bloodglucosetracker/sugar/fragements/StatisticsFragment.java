@@ -1070,4 +1070,11 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
         }
     }
 
+    /** A one-page pager sets the hint only once, so the chart also reloads when the home screen comes back. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadChartData(selectedChartIndex);
+    }
+
 }

@@ -520,10 +520,11 @@ public class AppUtils {
             showToast(context, context.getResources().getString(R.string.file_not_found_please_download_again));
         } else {
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri u = Uri.parse(obj.toString());
-            share.setType("*/*");
+            Uri u = FileProvider.getUriForFile(context, "com.melriria.bloodglucosetracker.sugar.provider", obj);
+            share.setType("application/vnd.ms-excel");
 
             share.putExtra(Intent.EXTRA_STREAM, u);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(share, "Share using"));
         }
     }
