@@ -8,6 +8,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.melriria.bloodglucosetracker.sugar.activities.SplashScreenActivity;
@@ -60,12 +63,23 @@ public class PushTest {
                 "nty_channel_id", "news", "nty_channel_name", "News", "nty_channel_desc", "App news"};
     }
 
+    /** Puts an app that handles this market link on the device, as the store app does. */
+    private void installStoreFor(String link) {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "Store";
+        store.isDefault = true;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+    }
+
     private static Intent tap(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     @Test
     public void messagesBecomeNotificationsThatOpenTheirTarget() {
+        installStoreFor("market://details?id=com.example.stepcounter");
         Notification store = deliver(message("1", "com.example.stepcounter", "true"));
         assertEquals("Title 1", store.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Message 1", store.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -80,6 +94,12 @@ public class PushTest {
 
         Notification app = deliver(message("0", "", "false"));
         assertEquals(SplashScreenActivity.class.getName(), tap(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAStoreAppTheStoreLinkOpensTheWebPage() {
+        Notification store = deliver(message("1", "com.example.stepcounter", "false"));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.stepcounter", tap(store).getData().toString());
     }
 
     @Test

@@ -153,7 +153,7 @@ public class AppUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
-        calendar.set(Calendar.MILLISECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
     }
 
@@ -168,13 +168,13 @@ public class AppUtils {
 
 
         Calendar calendarLast = Calendar.getInstance(); // this takes current date
-        // The end of the week is the locale's first weekday plus 6 days, at 23:59:59.
+        // The end of the week is the locale's first weekday plus 6 days, at 23:59:59.999.
         calendarLast.set(Calendar.DAY_OF_WEEK, calendarfirst.getFirstDayOfWeek());
         calendarLast.add(Calendar.DAY_OF_MONTH,+6);
         calendarLast.set(Calendar.HOUR_OF_DAY, 23);
         calendarLast.set(Calendar.MINUTE, 59);
         calendarLast.set(Calendar.SECOND, 59);
-        calendarLast.set(Calendar.MILLISECOND, 59);
+        calendarLast.set(Calendar.MILLISECOND, 999);
         return calendarLast.getTime();
     }
 
@@ -341,13 +341,13 @@ public class AppUtils {
                     // first.
                     String backupDBPath = getBackupFileName(context) + ".db";
                     File backupFileDB = new File(getBackupDirectory() + "/" + backupDBPath);
-                    FileChannel src = new FileInputStream(currentDB).getChannel(),
-                            dst = new FileOutputStream(backupFileDB).getChannel();
-                    // FileOutputStream truncates any existing backup of the same name before the
-                    // copy.
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    // Both channels are closed even when opening or copying fails.
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupFileDB).getChannel()) {
+                        // FileOutputStream truncates any existing backup of the same name before
+                        // the copy.
+                        dst.transferFrom(src, 0, src.size());
+                    }
                     message =context.getResources().getString(R.string.backupcreatedsucessmessage);
 
                 } else {
@@ -451,6 +451,10 @@ public class AppUtils {
             in.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            // Building the intent never throws: a device with no app for market links is found
+            // here, and gets the web store page.
+            if (in.resolveActivity(context.getPackageManager()) == null)
+                throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException e) {
             in=new Intent(Intent.ACTION_VIEW, uri1);
         }
@@ -480,11 +484,10 @@ public class AppUtils {
                     state = true;
                 }
                 if (state) {
-                    FileChannel src = new FileInputStream(uploadedBackupPath).getChannel(),
-                            dst = new FileOutputStream(getDatabasePath(context)).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(uploadedBackupPath).getChannel();
+                         FileChannel dst = new FileOutputStream(getDatabasePath(context)).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                     message =context.getResources().getString(R.string.backupRestoredsucessmessage);
                 } else {
                     message = context.getResources().getString(R.string.backupsometingwentwrong);

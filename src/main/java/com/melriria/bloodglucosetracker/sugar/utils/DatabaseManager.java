@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import f.a.a.a.e_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,13 +42,15 @@ public class DatabaseManager {
         RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, databaseName);
         dbBuilder.openHelperFactory(factory);
         // Seeding runs on a new single-thread executor, so the caller of this callback is not
-        // blocked by the inserts.
+        // blocked by the inserts. The executor is shut down once it is handed the seeding, so its
+        // thread ends when the seeding does.
         dbBuilder.addCallback(new RoomDatabase.Callback() {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 super.onCreate(db);
                 // Seed the default app detail and tag rows
-                Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+                ExecutorService seeder = Executors.newSingleThreadScheduledExecutor();
+                seeder.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -75,6 +78,7 @@ public class DatabaseManager {
 
                     }
                 });
+                seeder.shutdown();
 
 
             }

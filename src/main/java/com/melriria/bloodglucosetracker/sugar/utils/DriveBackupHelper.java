@@ -246,16 +246,18 @@ public class DriveBackupHelper {
         DatabaseManager manager = DatabaseManager.getInstance(context);
         manager.getDatabase().close();
 
-        FileOutputStream stream = new FileOutputStream(file);
-        Drive.Files.Get request = driveService.files().get(id);
+        // The stream is closed, and so flushed, whether the download ends or throws.
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            Drive.Files.Get request = driveService.files().get(id);
 
-        DownloadProgressListener progressListener = new DownloadProgressListener();
-        MediaHttpDownloader downloader = request.getMediaHttpDownloader();
-        downloader.setProgressListener(progressListener);
+            DownloadProgressListener progressListener = new DownloadProgressListener();
+            MediaHttpDownloader downloader = request.getMediaHttpDownloader();
+            downloader.setProgressListener(progressListener);
 
-        // Update the chunk size.
-        downloader.setChunkSize(getChunkSize(fileSize));
-        request.executeMediaAndDownloadTo(stream);
+            // Update the chunk size.
+            downloader.setChunkSize(getChunkSize(fileSize));
+            request.executeMediaAndDownloadTo(stream);
+        }
 
         return null;
     }

@@ -135,7 +135,7 @@ public class ExcelExportDialog implements View.OnClickListener {
 		endCalendar.set(Calendar.HOUR, 23);
 		endCalendar.set(Calendar.MINUTE, 59);
 		endCalendar.set(Calendar.SECOND, 59);
-		endCalendar.set(Calendar.MILLISECOND, 59);
+		endCalendar.set(Calendar.MILLISECOND, 999);
 
 		AppUtils.logDebug(context.getClass().getSimpleName(),""+ AppUtils.getDateFormat(context).format(endCalendar.getTime()));
 

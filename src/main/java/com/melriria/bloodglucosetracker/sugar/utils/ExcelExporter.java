@@ -44,8 +44,8 @@ public class ExcelExporter {
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
 
-        // An IOException from creating the workbook ends the method. No notification is sent and
-        // workbook.write() and workbook.close() are not called.
+        // Any failure, in creating, filling, writing or closing the workbook, ends in exportFailed:
+        // no notification is sent.
         try {
             // Create workbook
             WritableWorkbook workbook = Workbook.createWorkbook(file, createWorkbookSettings(context));
@@ -54,8 +54,7 @@ public class ExcelExporter {
 
             sheet.getSettings().setVerticalFreeze(1);
 
-            // A WriteException thrown while adding cells is printed, and the method still goes on to
-            // workbook.write() and workbook.close(). The file can therefore hold a partial sheet.
+            // The workbook is closed whether or not its cells were added and written.
             try {
                 int row = 0;
                 // Add headers
@@ -111,26 +110,16 @@ public class ExcelExporter {
 
                 // Auto-fit columns
                 autoSizeColumns(sheet, 8);
-                // The notification is issued before workbook.write() and workbook.close() run. It only
-                // happens when every cell was added without a WriteException.
-                ExcelNotificationHelper.notifyExcelGenerated(context,file);
-
-
-
-            } catch (WriteException e) {
-                e.printStackTrace();
-            }
-
-            // Write and close workbook
-            workbook.write();
-            try {
+                // Write and close workbook
+                workbook.write();
+            } finally {
                 workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
             }
+            // The notification follows only a workbook that was written and closed whole.
+            ExcelNotificationHelper.notifyExcelGenerated(context, file);
 
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException | WriteException e) {
+            exportFailed(context, file, e);
         }
     }
 
@@ -206,22 +195,16 @@ public class ExcelExporter {
 
                 // Auto-fit columns
                 autoSizeColumns(sheet, 9);
-                ExcelNotificationHelper.notifyExcelGenerated(context, file);
-
-            } catch (WriteException e) {
-                e.printStackTrace();
-            }
-
-            // Write and close workbook
-            workbook.write();
-            try {
+                // Write and close workbook
+                workbook.write();
+            } finally {
                 workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
             }
+            // The notification follows only a workbook that was written and closed whole.
+            ExcelNotificationHelper.notifyExcelGenerated(context, file);
 
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException | WriteException e) {
+            exportFailed(context, file, e);
         }
     }
 
@@ -233,9 +216,7 @@ public class ExcelExporter {
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
 
-        // Same layout as writeGlucoseSheet with eight columns. Unlike the other sheets, failures
-        // are shown as toasts with a stage prefix: "1" for adding cells, "2" for workbook.close(), "3"
-        // for the IOException.
+        // Same layout and failure handling as writeGlucoseSheet with eight columns.
         try {
             // Create workbook
             WritableWorkbook workbook = Workbook.createWorkbook(file, createWorkbookSettings(context));
@@ -296,25 +277,16 @@ public class ExcelExporter {
                 // Auto-fit columns
                 autoSizeColumns(sheet, 8);
 
-                ExcelNotificationHelper.notifyExcelGenerated(context,file);
-
-            } catch (WriteException e) {
-                e.printStackTrace();
-                // A WriteException here still lets workbook.write() and workbook.close() run, so the
-                // toast can appear even though a partial file is written.
-                AppUtils.showToast(context,"1"+e.getMessage());
-            }
-
-            // Write and close workbook
-            workbook.write();
-            try {
+                // Write and close workbook
+                workbook.write();
+            } finally {
                 workbook.close();
-            } catch (WriteException e) {
-                AppUtils.showToast(context,"2"+e.getMessage());
             }
+            // The notification follows only a workbook that was written and closed whole.
+            ExcelNotificationHelper.notifyExcelGenerated(context, file);
 
-        } catch (IOException e) {
-            AppUtils.showToast(context,"3"+e.getMessage());
+        } catch (IOException | WriteException e) {
+            exportFailed(context, file, e);
         }
     }
 
@@ -384,22 +356,16 @@ public class ExcelExporter {
                 // Auto-fit columns
                 autoSizeColumns(sheet, 8);
 
-                ExcelNotificationHelper.notifyExcelGenerated(context,file);
-
-            } catch (WriteException e) {
-                e.printStackTrace();
-            }
-
-            // Write and close workbook
-            workbook.write();
-            try {
+                // Write and close workbook
+                workbook.write();
+            } finally {
                 workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
             }
+            // The notification follows only a workbook that was written and closed whole.
+            ExcelNotificationHelper.notifyExcelGenerated(context, file);
 
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException | WriteException e) {
+            exportFailed(context, file, e);
         }
     }
 
@@ -464,27 +430,31 @@ public class ExcelExporter {
 
                 // Auto-fit columns
                 autoSizeColumns(sheet, 6);
-                ExcelNotificationHelper.notifyExcelGenerated(context,file);
-
-
-            } catch (WriteException e) {
-                e.printStackTrace();
-            }
-
-            // Write and close workbook
-            workbook.write();
-            try {
+                // Write and close workbook
+                workbook.write();
+            } finally {
                 workbook.close();
-            } catch (WriteException e) {
-                e.printStackTrace();
             }
+            // The notification follows only a workbook that was written and closed whole.
+            ExcelNotificationHelper.notifyExcelGenerated(context, file);
 
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException | WriteException e) {
+            exportFailed(context, file, e);
         }
     }
 
     // Helper methods
+
+    /**
+     * A failed export leaves no partial file behind, so the name can be used again, and the user
+     * is told why.
+     */
+    private static void exportFailed(Context context, File file, Exception e) {
+        e.printStackTrace();
+        file.delete();
+        AppUtils.showToast(context, e.getMessage());
+    }
+
     private static WorkbookSettings createWorkbookSettings(Context context) {
         // The workbook locale is fixed to en_IN, whatever the device locale or stored preferences
         // are.
