@@ -3,6 +3,7 @@ package com.melriria.bloodglucosetracker.sugar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import app.api.ReadingDao;
@@ -71,6 +74,25 @@ public class BloodPressureTest {
         List<Summary> left = Idle.inBackground(dao::getAllSummaries);
         assertEquals(2, left.size());
         assertEquals(1, (int) Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("SELECT count(*) FROM BloodPressureDBModel WHERE Status = 0"))));
+    }
+
+    @Test
+    public void editingOpensTheDatePickerAtTheReadingsDate() throws Exception {
+        Summary reading = new Summary();
+        reading.setMinValue(120);
+        reading.setAvgValue(80);
+        reading.setDate(new GregorianCalendar(2026, 2, 5, 9, 30).getTime());
+        reading.setTitle("");
+        reading.setComment("");
+        reading.setComplete(true);
+        Idle.inBackground(() -> dao.insertSummary(reading));
+        BloodPressureListActivity list = Screens.open(BloodPressureListActivity.class, null);
+        BloodPressureAddEditActivity edit = Screens.edit(list, Screens.rows(list, 1).getChildAt(0), BloodPressureAddEditActivity.class);
+        Screens.tap(edit, R.id.edt_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(List.of(2026, 2, 5), List.of(picker.getDatePicker().getYear(), picker.getDatePicker().getMonth(), picker.getDatePicker().getDayOfMonth()));
+        // Lets the next test's taps through.
+        Idle.until(() -> true);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melriria.bloodglucosetracker.sugar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -89,6 +90,12 @@ public class BloodSugarTest {
 
         // The settings screen switches to mmol/L, where 99.5 is out of range.
         BloodSugarSettingsActivity settings = Screens.open(BloodSugarSettingsActivity.class, null);
+        // A lone "." is no number: the field says so, and the screen stays.
+        Screens.type(settings, R.id.edt_mgdl_min, ".");
+        Screens.tap(settings, R.id.floating_btn_submit);
+        assertEquals(settings.getString(R.string.value_required), ((EditText) settings.findViewById(R.id.edt_mgdl_min)).getError().toString());
+        assertFalse(settings.isFinishing());
+        Screens.type(settings, R.id.edt_mgdl_min, "100");
         Screens.select(settings, R.id.spin_sugar_unit_type, 1);
         Screens.tap(settings, R.id.floating_btn_submit);
         assertTrue(settings.isFinishing());
@@ -102,6 +109,14 @@ public class BloodSugarTest {
 
         Screens.swipeDelete(list, rows, 0);
         assertEquals(1, Idle.inBackground(dao::getAllActivities).size());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestCountsAsRefused() throws Exception {
+        BloodSugarListActivity list = Screens.open(BloodSugarListActivity.class, null);
+        // An interrupted request delivers empty arrays.
+        list.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertEquals(list.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

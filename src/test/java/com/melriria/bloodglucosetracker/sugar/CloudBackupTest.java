@@ -123,6 +123,12 @@ public class CloudBackupTest {
         Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
         Idle.until(() -> driveFiles() == 1 && rows.getAdapter().getItemCount() == 1);
 
+        // A reload that fails leaves no stale row behind.
+        drive.stop();
+        shadowOf(restore).clickMenuItem(R.id.sync_menu);
+        Idle.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Unable to query files."));
+        Idle.until(() -> rows.getChildCount() == 0);
+
         shadowOf(restore).clickMenuItem(R.id.logout_menu);
         Idle.until(restore::isFinishing);
         assertEquals("", AppUtils.getPreferences(app).getString(app.getString(R.string.pref_cloudbackup), null));

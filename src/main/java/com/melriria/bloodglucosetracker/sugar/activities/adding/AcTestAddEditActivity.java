@@ -150,6 +150,9 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
             // The calendar takes the record's date, so saving without touching the pickers keeps
             // the original time.
             calendar.setTime(testRecord.getDate());
+            // The pickers were built before the stored date was known, so they open at it now.
+            dateDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            timeDialog.updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             selectedMillis = testRecord.getDate().getTime();
         } else {
             new TagLoadTask(context, "", this).execute();

@@ -139,6 +139,9 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
             // The calendar takes the stored date, so saving without using the pickers keeps the
             // original time.
             calendar.setTime(pressureRecord.getDate());
+            // The pickers were built before the stored date was known, so they open at it now.
+            dateDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            timeDialog.updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             selectedMillis = pressureRecord.getDate().getTime();
         } else {
             new TagLoadTask(context, "", this).execute();

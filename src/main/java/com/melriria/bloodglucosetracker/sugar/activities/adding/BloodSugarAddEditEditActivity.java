@@ -142,6 +142,9 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
       edtNote.setText(bloodSugarEntry.getTitle());
       new TagLoadTask(activity, bloodSugarEntry.getDescription(), this).execute();
       calendar.setTime(bloodSugarEntry.getDate());
+      // The pickers were built before the stored date was known, so they open at it now.
+      datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+      timePicker.updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
       selectedTimeMillis = bloodSugarEntry.getDate().getTime();
     } else new TagLoadTask(activity, "", this).execute();
     // Runs in both add and edit mode, because the unit comes from preferences and is not part of

@@ -137,6 +137,9 @@ public class MedicationAddEditActivity extends BaseActivity implements
       edtNote.setText(medicationEntry.getNote());
       new TagLoadTask(activity, medicationEntry.getTag(), this).execute();
       calendar.setTime(medicationEntry.getDate());
+      // The pickers were built before the stored date was known, so they open at it now.
+      datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+      timePicker.updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
       selectedTimeMillis = medicationEntry.getDate().getTime();
     } else new TagLoadTask(activity, "", this).execute();
   }

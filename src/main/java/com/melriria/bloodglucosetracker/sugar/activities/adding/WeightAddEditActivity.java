@@ -129,6 +129,9 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
             // Moving calendar to the stored date means an unchanged form saves the original
             // moment.
             calendar.setTime(weight.getDate());
+            // The pickers were built before the stored date was known, so they open at it now.
+            datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            timePickerDialog.updateTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
             selectedMillis = weight.getDate().getTime();
         } else new TagLoadTask(context, "", this).execute();
     }

@@ -138,7 +138,7 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
                                            @NonNull int[] grantResults) {
         if (requestCode == 2) {
             // Only one permission is requested, so only the first entry is checked.
-            if (!permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (grantResults.length == 0 || !permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 Toast.makeText(context, context.getString(R.string.permission_denied),
                         Toast.LENGTH_SHORT).show();
@@ -168,6 +168,7 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
         // would duplicate every row.
         if (!exportPending) {
             records.clear();
+            adapter.notifyDataSetChanged();
             new ActivityLoadTask(context, this).execute();
         }
         // Reset on every resume so that only a single reload is ever skipped.
@@ -290,7 +291,9 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
             // The current last row is rebound afterwards.
             records.remove(pos);
             adapter.notifyItemRemoved(pos);
-            adapter.notifyItemChanged(records.size() - 1);
+            // With the last row gone the placeholder image shows again, and no row is left to refresh.
+            if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
+            else adapter.notifyItemChanged(records.size() - 1);
         } else
             AppUtils.showToast(context, errorMsg);
     }

@@ -93,7 +93,9 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
             // last row is then rebound.
             records.remove(pos);
             adapter.notifyItemRemoved(pos);
-            adapter.notifyItemChanged(records.size() - 1);
+            // With the last row gone the placeholder image shows again, and no row is left to refresh.
+            if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
+            else adapter.notifyItemChanged(records.size() - 1);
         } else AppUtils.showToast(context, errorMsg);
     }
     //endregion
@@ -148,7 +150,7 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
                                            @NonNull int[] grantResults) {
         if (requestCode == 2) {
             // A single permission is requested, so checking index 0 covers it.
-            if (!permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (grantResults.length == 0 || !permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 Toast.makeText(context, context.getString(R.string.permission_denied),
                         Toast.LENGTH_SHORT).show();
@@ -177,6 +179,7 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
         // duplicate the rows.
         if (!exportPending) {
             records.clear();
+            adapter.notifyDataSetChanged();
             new PressureLoadTask(context, this).execute();
         }
         // Cleared on every resume, so at most one reload is skipped.

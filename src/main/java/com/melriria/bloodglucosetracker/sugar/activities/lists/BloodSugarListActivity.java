@@ -122,7 +122,7 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 2) {
             // Only one permission is requested, so only the first entry of each array is read.
-            if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)&&grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)&&grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // This purchase flag gates export. Without it, the billing flow starts instead of
                 // the export dialog.
                 if(AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase",false)){
@@ -155,6 +155,7 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
         // Skipping the clear would duplicate every entry on each return to this screen.
         if(!exportRequested){
             records.clear();
+            adapter.notifyDataSetChanged();
             new SugarLoadTask(context, this).execute();
         }
         exportRequested=false;
@@ -256,7 +257,9 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
             // position.
             records.remove(position);
             adapter.notifyItemRemoved(position);
-            adapter.notifyItemChanged(records.size() - 1);
+            // With the last row gone the placeholder image shows again, and no row is left to refresh.
+            if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
+            else adapter.notifyItemChanged(records.size() - 1);
         }else{
             AppUtils.showToast(context,error);
         }

@@ -141,7 +141,7 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 2) {
             // Only one permission is requested, so only the first entry of each array is read.
-            if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)&&grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)&&grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // This purchase flag gates export. Without it, the billing flow starts instead of
                 // the export dialog.
                 if(AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase",false)){
@@ -171,6 +171,7 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
             // The list is cleared before every reload because onGlucosesLoaded appends with
             // addAll. Skipping the clear would duplicate entries.
             records.clear();
+            adapter.notifyDataSetChanged();
             new MedicationLoadTask(context, this).execute();
         }
         exportRequested=false;
@@ -247,7 +248,9 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
             // position.
             records.remove(position2);
             adapter.notifyItemRemoved(position2);
-            adapter.notifyItemChanged(records.size() - 1);
+            // With the last row gone the placeholder image shows again, and no row is left to refresh.
+            if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
+            else adapter.notifyItemChanged(records.size() - 1);
         }else{
             AppUtils.showToast(context,error);
         }

@@ -150,7 +150,9 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
         if (error.equals("")) {
             records.remove(position);
             adapter.notifyItemRemoved(position);
-            adapter.notifyItemChanged(records.size() - 1);
+            // With the last row gone the placeholder image shows again, and no row is left to refresh.
+            if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
+            else adapter.notifyItemChanged(records.size() - 1);
         } else {
             AppUtils.showToast(context, error);
         }
@@ -254,6 +256,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
         // Without the clear, every resume would duplicate the rows.
         if (!skipNextReload) {
             records.clear();
+            adapter.notifyDataSetChanged();
             new WeightListLoadTask(context, this).execute();
         }
         skipNextReload = false;

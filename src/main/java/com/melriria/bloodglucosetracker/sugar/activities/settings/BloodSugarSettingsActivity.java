@@ -67,19 +67,19 @@ public class BloodSugarSettingsActivity extends BaseActivity {
     }
 
     /**
-     * Only checks for empty text, in the order mg/dL min, mg/dL max, mmol/L min, mmol/L max. Only
-     * the first empty field gets the error, and nothing is saved.
+     * Checks that each field holds a number, in the order mg/dL min, mg/dL max, mmol/L min, mmol/L
+     * max. Only the first field that does not gets the error, and nothing is saved.
      */
     private boolean validateInputs() {
         EditText editText = null;
 
-        if (edtMgdlMin.getText().toString().equals("")) {
+        if (isNotANumber(edtMgdlMin)) {
             editText = edtMgdlMin;
-        } else if (edtMgdlMax.getText().toString().equals("")) {
+        } else if (isNotANumber(edtMgdlMax)) {
             editText = edtMgdlMax;
-        } else if (edtMmollMin.getText().toString().equals("")) {
+        } else if (isNotANumber(edtMmollMin)) {
             editText = edtMmollMin;
-        } else if (edtMmollMax.getText().toString().equals("")) {
+        } else if (isNotANumber(edtMmollMax)) {
             editText = edtMmollMax;
         }
 
@@ -88,6 +88,16 @@ public class BloodSugarSettingsActivity extends BaseActivity {
             return false;
         }
         return true;
+    }
+
+    /** Empty text, or text such as a lone "." or "-", that savePreferences could not parse. */
+    private boolean isNotANumber(EditText field) {
+        try {
+            Float.parseFloat(field.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**

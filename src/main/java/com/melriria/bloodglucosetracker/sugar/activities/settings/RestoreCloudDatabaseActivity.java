@@ -79,11 +79,11 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
     }
 
     /**
-     * Clears the list before querying, since onBackupFilesLoaded appends. The adapter is only
-     * notified once the query returns.
+     * Clears the list, and tells the adapter, before querying, since onBackupFilesLoaded appends.
      */
     private void loadBackupFiles() {
         backupFiles.clear();
+        adapter.notifyDataSetChanged();
         progressDialog.show();
 
         SettingsPreferenceActivity.driveBackupHelper.listFilesAsync()

@@ -141,12 +141,14 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
                                            int[] grantResults) {
         // Only request code tabThree with WRITE_EXTERNAL_STORAGE granted leads to a delete.
         // Anything else, including denial, shows the toast.
-        if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabThree) {
             // The entry's versionName holds the file path to delete.
             new FileDeleteTask(context,fileList.get(selectedPosition).getVersionName(),selectedPosition,this).execute();
         } else {
+            // The swiped row is drawn again, since its file stays.
+            adapter.notifyItemChanged(selectedPosition);
             Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
         }
     }
@@ -156,6 +158,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
         super.onResume();
         if (!skipReload) {
             fileList.clear();
+            adapter.notifyDataSetChanged();
             new BackupListTask(context, databaseFolder,
                     this).execute();
         }
@@ -169,9 +172,12 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
             // After a successful delete the whole list is reloaded from disk rather than removing
             // one row.
             fileList.clear();
+            adapter.notifyDataSetChanged();
             new BackupListTask(context, databaseFolder, this).execute();
         }else {
             AppUtils.showToast(context, msg);
+            // The file stays, so its swiped row is drawn again.
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -134,23 +134,25 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
         // Request codes map to actions: tabOne opens the file, tabTwo shares it (both need read
         // permission), and tabThree deletes it (needs write permission). Any other result shows
         // "Permission denied".
-        if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabOne) {
             // versionName holds the full file path.
             File file = new File(fileList.get(selectedPosition).getVersionName());
             AppUtils.openExcelFile(context,file);
-        } else if(permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)
+        } else if(grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabTwo) {
             File file = new File(fileList.get(selectedPosition).getVersionName());
             AppUtils.shareFile(context,file);
-        } else if(permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        } else if(grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabThree) {
             new FileDeleteTask(context,fileList.get(selectedPosition).getVersionName(),selectedPosition,this).execute();
         } else
             {
+            // The swiped row is drawn again, since its file stays.
+            adapter.notifyItemChanged(selectedPosition);
             Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
         }
     }
@@ -162,6 +164,7 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
             // Cleared first because onNotesLoaded appends. Otherwise each return to this screen
             // would duplicate the rows.
             fileList.clear();
+            adapter.notifyDataSetChanged();
             new XlsFileListTask(context, folderModel,
                     this).execute();
         }
@@ -184,6 +187,8 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
             adapter.notifyItemChanged(fileList.size()-1);
         }else {
             AppUtils.showToast(context, msg);
+            // The file stays, so its swiped row is drawn again.
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -91,6 +91,7 @@ public class XlsFolderListActivity extends BaseActivity implements NoteListListe
         // A full rescan runs on every resume. Clearing first keeps onNotesLoaded's append from
         // duplicating folders.
         folderList.clear();
+        adapter.notifyDataSetChanged();
         new FolderScanTask(context, this).execute();
     }
 
