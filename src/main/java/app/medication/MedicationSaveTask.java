@@ -40,7 +40,7 @@ public class MedicationSaveTask extends AsyncTask<String, Void, String> {
             if (medication.getTimeMillis() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateMedication(medication);
                 message = "Medication Updated, BsId =";
-                id = savedId + "";
+                id = medication.getTimeMillis() + "";
             } else {
                 savedId = DatabaseManager.getInstance(context).getDatabase().getDao().insertGlucose(medication);
                 // The new row id is written back into timeMillis, so the callback receives the id

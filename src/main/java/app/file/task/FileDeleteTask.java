@@ -36,8 +36,10 @@ public class FileDeleteTask extends AsyncTask<String, Void, String> {
         try {
             File file = new File(filePath);
             // File.delete() returns false rather than throwing when the file is missing or cannot
-            // be removed, so errorMessage stays empty in that case.
-            file.delete();
+            // be removed, so that case is reported here.
+            if (!file.delete()) {
+                errorMessage = "Unable to delete " + file.getName();
+            }
         } catch (Exception e) {
             errorMessage = e.getMessage();
         }

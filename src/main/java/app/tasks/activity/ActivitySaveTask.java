@@ -33,7 +33,7 @@ public class ActivitySaveTask extends AsyncTask<String, Void, String> {
             // A nonzero timeMillis marks a stored row to update. Zero means a new row.
             if (measurement.getTimeMillis() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateMeasurement(measurement);
-                AppUtils.logDebug("AcTest Updated, AcId =", recordId + "");
+                AppUtils.logDebug("AcTest Updated, AcId =", measurement.getTimeMillis() + "");
             } else {
                 recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertMeasurement(measurement);
                 // The id returned by the insert goes into timeMillis, so saving the same object

@@ -33,7 +33,7 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
             // A nonzero timeMillis marks a stored row to update. Zero means a new row.
             if (summary.getTimeMillis() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateSummary(summary);
-                AppUtils.logDebug("BloodPressure Updated, BsId =", recordId + "");
+                AppUtils.logDebug("BloodPressure Updated, BsId =", summary.getTimeMillis() + "");
             } else {
                 recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertSummary(summary);
                 // The id returned by the insert goes into timeMillis, so saving the same object

@@ -33,7 +33,7 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
             // A nonzero timeMillis marks a stored row to update. Zero means a new row.
             if (activity.getTimeMillis() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateActivity(activity);
-                AppUtils.logDebug("BloodSugar Updated, BsId =", recordId + "");
+                AppUtils.logDebug("BloodSugar Updated, BsId =", activity.getTimeMillis() + "");
             } else {
                 recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertActivity(activity);
                 // The id returned by the insert goes into timeMillis, so saving the same object

@@ -39,7 +39,7 @@ public class WeightSaveTask extends AsyncTask<String, Void, String> {
             // an existing record is updated, a new one is inserted and gets its generated id
             if (weight.getTimeMillis() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateWeight(weight);
-                AppUtils.logDebug("Weight Updated, WgId =","" + weightId);
+                AppUtils.logDebug("Weight Updated, WgId =","" + weight.getTimeMillis());
 
             } else {
                 weightId = DatabaseManager.getInstance(context).getDatabase().getDao().insertRecord(weight);

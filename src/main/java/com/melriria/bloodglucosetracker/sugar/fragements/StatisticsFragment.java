@@ -893,7 +893,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
     }
 
     /**
-     * The end time is pushed to 23:59:59 of the chosen day, so readings later that day fall inside
+     * The end time is pushed to 23:59:59.999 of the chosen day, so readings later that day fall inside
      * the range.
      */
     private void onToDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -901,7 +901,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
         toCalendar.set(Calendar.HOUR_OF_DAY, 23);
         toCalendar.set(Calendar.MINUTE, 59);
         toCalendar.set(Calendar.SECOND, 59);
-        toCalendar.set(Calendar.MILLISECOND, 59);
+        toCalendar.set(Calendar.MILLISECOND, 999);
         toDate.setTime(toCalendar.getTimeInMillis());
         edtToDate.setText(AppUtils.getDateFormat(context).format(toDate.getTime()));
         AppUtils.logDebug(context.getClass().getSimpleName(), DateFormat.getDateTimeInstance().format(toDate));

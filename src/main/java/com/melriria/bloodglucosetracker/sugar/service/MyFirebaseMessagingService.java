@@ -24,6 +24,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.AnalyticsLogger;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -105,6 +106,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } catch (Exception e) {
             AppUtils.logDebug(context.getClass().getSimpleName(), "Catch Error : " + e.getMessage());
             anotherActivity = false;
+            // The tap opens the app, not the previous message's target.
+            activityId = ACTIVITY_NONE;
             title = getString(R.string.app_name);
             message = getString(R.string.app_name);
             imageUrl = DEFAULT_IMAGE_URL;
@@ -116,13 +119,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap icon = null;
         try {
             URL url = new URL(imageUrl);
-            image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream stream = url.openConnection().getInputStream()) {
+                image = BitmapFactory.decodeStream(stream);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
             URL url = new URL(iconUrl);
-            icon = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream stream = url.openConnection().getInputStream()) {
+                icon = BitmapFactory.decodeStream(stream);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
