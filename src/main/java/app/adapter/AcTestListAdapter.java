@@ -15,7 +15,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.AcTestListViewHolder;
 
-import app.model.entry.Measurement;
+import app.model.entry.AcTest;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import java.util.ArrayList;
 public class AcTestListAdapter extends RecyclerView.Adapter<AcTestListViewHolder> {
 
     private Context context;
-    private ArrayList<Measurement> tests;
+    private ArrayList<AcTest> tests;
 
-    public AcTestListAdapter(Context context, ArrayList<Measurement> tests) {
+    public AcTestListAdapter(Context context, ArrayList<AcTest> tests) {
         this.context = context;
         this.tests = tests;
     }
@@ -43,28 +43,28 @@ public class AcTestListAdapter extends RecyclerView.Adapter<AcTestListViewHolder
     @Override
     public void onBindViewHolder(final AcTestListViewHolder holder, final int position) {
 
-        final Measurement test = tests.get(position);
+        final AcTest test = tests.get(position);
 
-        holder.tv_avg_sugar.setText(AppUtils.floatToText(test.getValue()));
-        // The type label is indexed by getUnit() and the unit label by getKind(). Each index must
+        holder.tv_avg_sugar.setText(AppUtils.floatToText(test.getAverageConcentration()));
+        // The type label is indexed by getMeasurementTypePos() and the unit label by getMeasurementUnitPos(). Each index must
         // fit its own array or the bind throws ArrayIndexOutOfBoundsException.
-        holder.tv_measurement_type.setText(context.getResources().getStringArray(R.array.test_measurement_type)[test.getUnit()]);
-        holder.tv_measurement_unit.setText(context.getResources().getStringArray(R.array.test_measurement_unit)[test.getKind()]);
+        holder.tv_measurement_type.setText(context.getResources().getStringArray(R.array.test_measurement_type)[test.getMeasurementTypePos()]);
+        holder.tv_measurement_unit.setText(context.getResources().getStringArray(R.array.test_measurement_unit)[test.getMeasurementUnitPos()]);
         // The date uses the default-locale date-time format.
         holder.tvDate.setText(DateFormat.getDateTimeInstance().format(test.getDate()));
 
         // Only the last tag is shown, and the tag area is hidden when the list is empty.
-        if (test.getTags().size() >= 1) {
+        if (test.getTagList().size() >= 1) {
             holder.constraintLayouttag.setVisibility(View.VISIBLE);
-            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(test.getTags().get(test.getTags().size() - 1).getValue(),
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(test.getTagList().get(test.getTagList().size() - 1).getIcon(),
                             "drawable", context.getPackageName())));
-            holder.tvTagDesc.setText(test.getTags().get(test.getTags().size() - 1).getName());
+            holder.tvTagDesc.setText(test.getTagList().get(test.getTagList().size() - 1).getName());
         } else {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
         // tvEtc signals that there are more tags than the one shown.
-        if (test.getTags().size() > 1) {
+        if (test.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {
             holder.tvEtc.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class AcTestListAdapter extends RecyclerView.Adapter<AcTestListViewHolder
             holder.frameLayout.setPadding(0, 0, 0, 0);
         }
 
-        // The Measurement itself is the intent extra, so it must be Parcelable or Serializable.
+        // The AcTest itself is the intent extra, so it must be Parcelable or Serializable.
         holder.constraintLayout.setOnClickListener(view -> openAcTestEditor(test, view));
 
     }
@@ -88,7 +88,7 @@ public class AcTestListAdapter extends RecyclerView.Adapter<AcTestListViewHolder
         return tests.size();
     }
 
-    private void openAcTestEditor(Measurement model, View v) {
+    private void openAcTestEditor(AcTest model, View v) {
         Intent intent = new Intent(context, AcTestAddEditActivity.class);
         intent.putExtra(Constants.modelKey, model);
         context.startActivity(intent);

@@ -15,19 +15,19 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.BloodPressureListViewHolder;
 
-import app.model.entry.Summary;
+import app.model.entry.BloodPressure;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
 
 /**
- * Blood pressure rows. Tapping a row opens that Summary in BloodPressureAddEditActivity.
+ * Blood pressure rows. Tapping a row opens that BloodPressure in BloodPressureAddEditActivity.
  */
 public class BloodPressureListAdapter extends RecyclerView.Adapter<BloodPressureListViewHolder> {
     private Context context;
-    private ArrayList<Summary> readings;
+    private ArrayList<BloodPressure> readings;
 
-    public BloodPressureListAdapter(Context context, ArrayList<Summary> readings) {
+    public BloodPressureListAdapter(Context context, ArrayList<BloodPressure> readings) {
         this.context = context;
         this.readings = readings;
     }
@@ -41,36 +41,34 @@ public class BloodPressureListAdapter extends RecyclerView.Adapter<BloodPressure
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
     public void onBindViewHolder(final BloodPressureListViewHolder holder, final int position) {
-        final Summary reading = readings.get(position);
+        final BloodPressure reading = readings.get(position);
 
-        // Systolic is read from getMinValue and diastolic from getAvgValue. These Summary fields
-        // carry the two pressures here.
-        holder.tvSystolicPressure.setText(AppUtils.floatToText(reading.getMinValue()));
-        holder.tvDiastolicPressure.setText(AppUtils.floatToText(reading.getAvgValue()));
+        holder.tvSystolicPressure.setText(AppUtils.floatToText(reading.getSystolic()));
+        holder.tvDiastolicPressure.setText(AppUtils.floatToText(reading.getDiastolic()));
 
         // A max value of exactly 0.0 is treated as no pulse and shown blank rather than "0".
-        if (reading.getMaxValue() != 0.0f) {
-            holder.tvPulse.setText(AppUtils.floatToText(reading.getMaxValue()));
+        if (reading.getPulse() != 0.0f) {
+            holder.tvPulse.setText(AppUtils.floatToText(reading.getPulse()));
         } else {
             holder.tvPulse.setText("");
         }
 
         holder.tvDate.setText(DateFormat.getDateTimeInstance().format(reading.getDate()));
-        // getCount() indexes measured_arm and must stay within that array, or the bind throws.
-        holder.tvMeasuredArm.setText(context.getResources().getStringArray(R.array.measured_arm)[reading.getCount()]);
+        // getMeasuredArm() indexes measured_arm and must stay within that array, or the bind throws.
+        holder.tvMeasuredArm.setText(context.getResources().getStringArray(R.array.measured_arm)[reading.getMeasuredArm()]);
 
-        // Only the last item's tag is shown, and the tag area is hidden when there are no items.
-        if (reading.getItems().size() >= 1) {
+        // Only the last tag is shown, and the tag area is hidden when there are no tags.
+        if (reading.getTagList().size() >= 1) {
             holder.constraintLayouttag.setVisibility(View.VISIBLE);
-            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(reading.getItems().get(reading.getItems().size() - 1).getValue(),
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(reading.getTagList().get(reading.getTagList().size() - 1).getIcon(),
                     "drawable", context.getPackageName())));
-            holder.tvTagDesc.setText(reading.getItems().get(reading.getItems().size() - 1).getName());
+            holder.tvTagDesc.setText(reading.getTagList().get(reading.getTagList().size() - 1).getName());
         } else {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
         // tvEtc appears only when there is more than one item.
-        if (reading.getItems().size() > 1) {
+        if (reading.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {
             holder.tvEtc.setVisibility(View.GONE);
@@ -83,7 +81,7 @@ public class BloodPressureListAdapter extends RecyclerView.Adapter<BloodPressure
             holder.frameLayout.setPadding(0, 0, 0, 0);
         }
 
-        // The Summary is passed as the intent extra, so it must be Parcelable or Serializable.
+        // The BloodPressure is passed as the intent extra, so it must be Parcelable or Serializable.
         holder.constraintLayout.setOnClickListener(view -> openBloodPressureEditor(reading, view));
     }
 
@@ -92,7 +90,7 @@ public class BloodPressureListAdapter extends RecyclerView.Adapter<BloodPressure
         return readings.size();
     }
 
-    private void openBloodPressureEditor(Summary model, View v) {
+    private void openBloodPressureEditor(BloodPressure model, View v) {
         Intent intent = new Intent(context, BloodPressureAddEditActivity.class);
         intent.putExtra(Constants.modelKey, model);
         context.startActivity(intent);

@@ -16,27 +16,27 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.BloodSugarListViewHolder;
 
-import app.model.entry.Activity2;
+import app.model.entry.BloodSugar;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
 
 /**
- * Shows Activity2 records as rows. The list is stored as given, not copied, so later changes to it
+ * Shows BloodSugar records as rows. The list is stored as given, not copied, so later changes to it
  * appear only after the adapter is notified.
  */
 public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListViewHolder> {
 
     private final Context context;
 
-    private final ArrayList<Activity2> sugarRecords;
+    private final ArrayList<BloodSugar> sugarRecords;
 
-    public BloodSugarListAdapter(Context context, ArrayList<Activity2> sugarRecords) {
+    public BloodSugarListAdapter(Context context, ArrayList<BloodSugar> sugarRecords) {
         this.context = context;
         this.sugarRecords = sugarRecords;
     }
 
-    private void openEditor(Activity2 activity2 , View view) {
+    private void openEditor(BloodSugar activity2 , View view) {
         Intent intent = new Intent(context, BloodSugarAddEditEditActivity.class);
         intent.putExtra(Constants.modelKey, activity2);
         context.startActivity(intent);
@@ -45,15 +45,15 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
     public void onBindViewHolder(@NonNull BloodSugarListViewHolder holder, int position) {
-        Activity2 activity2 = sugarRecords.get(position);
+        BloodSugar activity2 = sugarRecords.get(position);
 
-        holder.tvSugarConcentration.setText(AppUtils.floatToText(activity2.getAmount()));
+        holder.tvSugarConcentration.setText(AppUtils.floatToText(activity2.getConcentration()));
 
         holder.tvDate.setText(DateFormat.getDateTimeInstance().format(activity2.getDate()));
 
-        // getDurationMinutes() indexes the measured_list array, so it must lie within that array's
+        // getMeasuredPos() indexes the measured_list array, so it must lie within that array's
         // bounds or binding throws.
-        holder.tvMeasured.setText(context.getResources().getStringArray(R.array.measured_list)[activity2.getDurationMinutes()]);
+        holder.tvMeasured.setText(context.getResources().getStringArray(R.array.measured_list)[activity2.getMeasuredPos()]);
 
         // The unit preference (default 0) indexes sugar_Measurement_units and also decides which
         // range bounds are read below.
@@ -66,7 +66,7 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
                     .getFloat(Constants.minMgDlPref, Constants.minMgDlDefault);
             float upperBound = AppUtils.getPreferences(context)
                     .getFloat(Constants.maxMgDlPref, Constants.maxMgDlDefault);
-            if (activity2.getAmount() >= lowerBound && activity2.getAmount() <= upperBound) {
+            if (activity2.getConcentration() >= lowerBound && activity2.getConcentration() <= upperBound) {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.GreenColor));
             } else {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.RedColor));
@@ -76,7 +76,7 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
                     .getFloat(Constants.minMmolLPref, Constants.minMmolLDefault);
             float upperBound = AppUtils.getPreferences(context)
                     .getFloat(Constants.maxMmolLPref, Constants.maxMmolLDefault);
-            if (activity2.getAmount() >= lowerBound && activity2.getAmount() <= upperBound) {
+            if (activity2.getConcentration() >= lowerBound && activity2.getConcentration() <= upperBound) {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.GreenColor));
             } else {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.RedColor));
@@ -85,20 +85,20 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
 
         // Only the last attachment is shown. Its value is taken as a drawable resource name and
         // looked up in this package.
-        if (activity2.getAttachments().size() >= 1) {
+        if (activity2.getTagList().size() >= 1) {
 
             holder.constraintLayouttag.setVisibility(View.VISIBLE);
 
-            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(activity2.getAttachments().get(activity2.getAttachments().size() - 1).getValue(), "drawable", context.getPackageName())));
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(activity2.getTagList().get(activity2.getTagList().size() - 1).getIcon(), "drawable", context.getPackageName())));
 
-            holder.tvTagDesc.setText(activity2.getAttachments().get(activity2.getAttachments().size() - 1).getName());
+            holder.tvTagDesc.setText(activity2.getTagList().get(activity2.getTagList().size() - 1).getName());
 
         } else {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
-        // tvEtc appears only when there are further attachments beyond the one shown.
-        if (activity2.getAttachments().size() > 1) {
+        // tvEtc appears only when there are further tags beyond the one shown.
+        if (activity2.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {
             holder.tvEtc.setVisibility(View.GONE);

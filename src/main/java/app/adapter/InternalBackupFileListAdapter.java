@@ -15,7 +15,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.InternalBackupFileListViewHolder;
 
-import app.model.AppInfo;
+import app.model.FileInfo;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ import java.util.ArrayList;
 public class InternalBackupFileListAdapter extends RecyclerView.Adapter<InternalBackupFileListViewHolder> {
 
     Context context;
-    ArrayList<AppInfo> backupFiles;
+    ArrayList<FileInfo> backupFiles;
 
 
-    public InternalBackupFileListAdapter(Context context, ArrayList<AppInfo> backupFiles) {
+    public InternalBackupFileListAdapter(Context context, ArrayList<FileInfo> backupFiles) {
         this.context = context;
         this.backupFiles = backupFiles;
     }

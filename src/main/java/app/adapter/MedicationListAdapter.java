@@ -16,27 +16,27 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.MedicationListViewHolder;
 
-import app.model.entry.Glucose;
+import app.model.entry.Medication;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
 
 /**
- * Shows Glucose entries as medication rows: source is the name, value is the dosage and priority
+ * Shows Medication entries as medication rows: source is the name, value is the dosage and priority
  * selects the unit.
  */
 public class MedicationListAdapter extends RecyclerView.Adapter<MedicationListViewHolder> {
 
     private Context context;
-    private ArrayList<Glucose> medications;
+    private ArrayList<Medication> medications;
 
 
-    public MedicationListAdapter(Context context, ArrayList<Glucose> medications) {
+    public MedicationListAdapter(Context context, ArrayList<Medication> medications) {
         this.context = context;
         this.medications = medications;
     }
 
-    private void openEditor(Glucose glucose, View view) {
+    private void openEditor(Medication glucose, View view) {
         Intent intent = new Intent(context, MedicationAddEditActivity.class);
         intent.putExtra(Constants.modelKey, glucose);
         context.startActivity(intent);
@@ -46,34 +46,34 @@ public class MedicationListAdapter extends RecyclerView.Adapter<MedicationListVi
     @Override
     public void onBindViewHolder(@NonNull MedicationListViewHolder holder, int position) {
 
-        Glucose glucose = medications.get(position);
+        Medication glucose = medications.get(position);
 
-        holder.tv_medication_name.setText(glucose.getSource());
+        holder.tv_medication_name.setText(glucose.getName());
 
-        holder.tv_dosage.setText(AppUtils.floatToText(glucose.getValue()));
+        holder.tv_dosage.setText(AppUtils.floatToText(glucose.getDosage()));
 
         holder.tvDate.setText(DateFormat.getDateTimeInstance().format(glucose.getDate()));
 
-        // getPriority() indexes medication_units, so it must lie within that array's bounds or
+        // getMeasurementUnit() indexes medication_units, so it must lie within that array's bounds or
         // binding throws.
-        holder.tv_medication_units.setText(context.getResources().getStringArray(R.array.medication_units)[glucose.getPriority()]);
+        holder.tv_medication_units.setText(context.getResources().getStringArray(R.array.medication_units)[glucose.getMeasurementUnit()]);
 
         // Only the last flag is shown. Its value is taken as a drawable resource name and looked
         // up in this package.
-        if (glucose.getFlags().size() >= 1) {
+        if (glucose.getTagList().size() >= 1) {
 
             holder.constraintLayouttag.setVisibility(View.VISIBLE);
 
-            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(glucose.getFlags().get(glucose.getFlags().size() - 1).getValue(), "drawable", context.getPackageName())));
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(glucose.getTagList().get(glucose.getTagList().size() - 1).getIcon(), "drawable", context.getPackageName())));
 
-            holder.tvTagDesc.setText(glucose.getFlags().get(glucose.getFlags().size() - 1).getName());
+            holder.tvTagDesc.setText(glucose.getTagList().get(glucose.getTagList().size() - 1).getName());
 
         } else {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
         // tvEtc appears only when there are more flags than the one shown.
-        if (glucose.getFlags().size() > 1) {
+        if (glucose.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {
             holder.tvEtc.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melriria.bloodglucosetracker.sugar.R;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.TagListViewHolder;
 
-import app.model.entry.Label;
+import app.model.entry.Tag;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public class TagDisplayAdapter extends RecyclerView.Adapter<TagListViewHolder> {
 
     private Context context;
-    private ArrayList<Label> tags;
+    private ArrayList<Tag> tags;
 
-    public TagDisplayAdapter(Context context, ArrayList<Label> tags) {
+    public TagDisplayAdapter(Context context, ArrayList<Tag> tags) {
         this.context = context;
         this.tags = tags;
     }
@@ -36,12 +36,12 @@ public class TagDisplayAdapter extends RecyclerView.Adapter<TagListViewHolder> {
     @Override
     public void onBindViewHolder(final TagListViewHolder holder, final int position) {
 
-        Label tagModel = tags.get(position);
+        Tag tagModel = tags.get(position);
 
         holder.tvTagDesc.setText(tagModel.getName());
-        // getValue() is a drawable resource name resolved in this package. An unknown name
+        // getIcon() is a drawable resource name resolved in this package. An unknown name
         // resolves to 0, and getDrawable(0) throws Resources.NotFoundException.
-        holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(tagModel.getValue(),
+        holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(tagModel.getIcon(),
             "drawable", context.getPackageName())));
 
     }

@@ -11,19 +11,19 @@ import com.melriria.bloodglucosetracker.sugar.R;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.TagListViewHolder;
 
-import app.model.entry.Label;
+import app.model.entry.Tag;
 
 import java.util.ArrayList;
 
 /**
- * Tag rows with a checkbox that writes straight into each Label's required flag.
+ * Tag rows with a checkbox that writes straight into each Tag's selected flag.
  */
 public class TagListAdapter extends RecyclerView.Adapter<TagListViewHolder> {
 
     private Context context;
-    private ArrayList<Label> tags;
+    private ArrayList<Tag> tags;
 
-    public TagListAdapter(Context context, ArrayList<Label> tags) {
+    public TagListAdapter(Context context, ArrayList<Tag> tags) {
         this.context = context;
         this.tags = tags;
     }
@@ -37,22 +37,22 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListViewHolder> {
     @Override
     public void onBindViewHolder(final TagListViewHolder holder, final int position) {
 
-        final Label tagModel = tags.get(position);
+        final Tag tagModel = tags.get(position);
 
         holder.tvTagDesc.setText(tagModel.getName());
-        holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(tagModel.getValue(),
+        holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(tagModel.getIcon(),
                 "drawable", context.getPackageName())));
         // Clear the listener before setChecked. Otherwise the recycled row's old listener would
-        // copy this state into the previous row's Label.
+        // copy this state into the previous row's Tag.
         holder.chkBoxTag.setOnCheckedChangeListener(null);
-        holder.chkBoxTag.setChecked(tagModel.isRequired());
-        AppUtils.logDebug("temp","id = "+tagModel.getCode()+"  ischecked = "+tagModel.isRequired());
+        holder.chkBoxTag.setChecked(tagModel.isSelected());
+        AppUtils.logDebug("temp","id = "+tagModel.getId()+"  ischecked = "+tagModel.isSelected());
 
-        // The toggle mutates the Label held in the shared list, so whoever passed the list sees
+        // The toggle mutates the Tag held in the shared list, so whoever passed the list sees
         // the change without any callback.
         holder.chkBoxTag.setOnCheckedChangeListener((compoundButton, aBoolean) -> {
-            AppUtils.logDebug("isChecked",tagModel.getCode()+"== "+aBoolean);
-            tagModel.setRequired(aBoolean);
+            AppUtils.logDebug("isChecked",tagModel.getId()+"== "+aBoolean);
+            tagModel.setSelected(aBoolean);
         });
 
         // Only the last row gets 250px of bottom padding. Other rows reset to 0 because views are

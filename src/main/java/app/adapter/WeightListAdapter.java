@@ -15,20 +15,20 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.WeightViewHolder;
 
-import app.model.entry.Record;
+import app.model.entry.Weight;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
 
 /**
- * Weight history rows. Tapping a row opens that Record in WeightAddEditActivity.
+ * Weight history rows. Tapping a row opens that Weight in WeightAddEditActivity.
  */
 public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
 
     private Context context;
-    private ArrayList<Record> weights;
+    private ArrayList<Weight> weights;
 
-    public WeightListAdapter(Context context, ArrayList<Record> weights) {
+    public WeightListAdapter(Context context, ArrayList<Weight> weights) {
         this.context = context;
         this.weights = weights;
     }
@@ -43,28 +43,28 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
     @Override
     public void onBindViewHolder(final WeightViewHolder holder, final int position) {
 
-        final Record weight = weights.get(position);
+        final Weight weight = weights.get(position);
 
-        holder.tv_weight.setText(AppUtils.floatToText(weight.getReading()));
+        holder.tv_weight.setText(AppUtils.floatToText(weight.getWeight()));
         // The unit label index is the stored weightUnitKey preference, default 0. It must stay
         // within the length of weight_units or the bind throws.
         holder.tvWeightUnitType.setText(context.getResources().getStringArray(R.array.weight_units)[AppUtils.getPreferences(context).getInt(Constants.weightUnitPref, 0)]);
         // The date uses the default-locale date-time format.
         holder.tvDate.setText(DateFormat.getDateTimeInstance().format(weight.getDate()));
 
-        // Only the most recently added link is shown, and the tag area is hidden when there are
+        // Only the most recently added tag is shown, and the tag area is hidden when there are
         // none.
-        if (weight.getLinks().size() >= 1) {
+        if (weight.getTagList().size() >= 1) {
             holder.constraintLayouttag.setVisibility(View.VISIBLE);
-            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(weight.getLinks().get(weight.getLinks().size() - 1).getValue(),
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(weight.getTagList().get(weight.getTagList().size() - 1).getIcon(),
                     "drawable", context.getPackageName())));
-            holder.tvTagDesc.setText(weight.getLinks().get(weight.getLinks().size() - 1).getName());
+            holder.tvTagDesc.setText(weight.getTagList().get(weight.getTagList().size() - 1).getName());
         } else {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
         // tvEtc appears only when more links exist beyond the one shown.
-        if (weight.getLinks().size() > 1) {
+        if (weight.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {
             holder.tvEtc.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
             holder.frameLayout.setPadding(0, 0, 0, 0);
         }
 
-        // The Record itself travels as the intent extra, so it must be Parcelable or Serializable.
+        // The Weight itself travels as the intent extra, so it must be Parcelable or Serializable.
         holder.constraintLayout.setOnClickListener(view -> openWeightEditor(weight, view));
 
     }
@@ -87,7 +87,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
         return weights.size();
     }
 
-    private void openWeightEditor(Record model, View v) {
+    private void openWeightEditor(Weight model, View v) {
         Intent intent = new Intent(context, WeightAddEditActivity.class);
         intent.putExtra(Constants.modelKey, model);
         context.startActivity(intent);

@@ -16,7 +16,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.XlsFileListViewHolder;
 
-import app.model.AppInfo;
+import app.model.FileInfo;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class XlsFileListAdapter extends RecyclerView.Adapter<XlsFileListViewHolder> {
 
     Context context;
-    ArrayList<AppInfo> arr_files;
+    ArrayList<FileInfo> arr_files;
 
-    public XlsFileListAdapter(Context context, ArrayList<AppInfo> arr_files) {
+    public XlsFileListAdapter(Context context, ArrayList<FileInfo> arr_files) {
         this.context = context;
         this.arr_files = arr_files;
     }

@@ -12,7 +12,7 @@ import com.melriria.bloodglucosetracker.sugar.R;
 import com.melriria.bloodglucosetracker.sugar.activities.xls.XlsFileListActivity;
 import com.melriria.bloodglucosetracker.sugar.viewHolder.XlsFolderListViewHolder;
 
-import app.model.AppInfo;
+import app.model.FileInfo;
 
 import java.util.ArrayList;
 
@@ -22,9 +22,9 @@ import java.util.ArrayList;
 public class XlsFolderListAdapter extends RecyclerView.Adapter<XlsFolderListViewHolder> {
 
     Context context;
-    ArrayList<AppInfo> arr_folders;
+    ArrayList<FileInfo> arr_folders;
 
-    public XlsFolderListAdapter(Context context, ArrayList<AppInfo> arr_folders) {
+    public XlsFolderListAdapter(Context context, ArrayList<FileInfo> arr_folders) {
         this.context = context;
         this.arr_folders = arr_folders;
     }
@@ -50,7 +50,7 @@ public class XlsFolderListAdapter extends RecyclerView.Adapter<XlsFolderListView
     private void openFileList(int position, View v) {
 
         Intent intent = new Intent(context, XlsFileListActivity.class);
-        // The extra uses the literal key XlsFileFolderModel, which the receiver must read. AppInfo
+        // The extra uses the literal key XlsFileFolderModel, which the receiver must read. FileInfo
         // must be Parcelable or Serializable.
         intent.putExtra("XlsFileFolderModel", arr_folders.get(position));
         // No new-task flag is set, so context is expected to be an Activity.

@@ -12,12 +12,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melriria.bloodglucosetracker.sugar.utils.DateConverter;
 
-import app.model.entry.Glucose;
-import app.model.entry.Label;
-import app.model.entry.Measurement;
-import app.model.entry.Record;
-import app.model.entry.Summary;
-import app.model.entry.Activity2;
+import app.model.entry.Medication;
+import app.model.entry.Tag;
+import app.model.entry.AcTest;
+import app.model.entry.Weight;
+import app.model.entry.BloodPressure;
+import app.model.entry.BloodSugar;
 import app.model.entry.SyncPreference;
 
 import java.util.ArrayList;
@@ -38,27 +38,27 @@ public final class HealthDaoImpl implements ReadingDao {
      */
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<Label> tagInsertionAdapter;
+    private final EntityInsertionAdapter<Tag> tagInsertionAdapter;
 
-    private final EntityInsertionAdapter<Activity2> bloodSugarInsertionAdapter;
+    private final EntityInsertionAdapter<BloodSugar> bloodSugarInsertionAdapter;
 
-    private final EntityInsertionAdapter<Glucose> medicationInsertionAdapter;
+    private final EntityInsertionAdapter<Medication> medicationInsertionAdapter;
 
-    private final EntityInsertionAdapter<Summary> bloodPressureInsertionAdapter;
+    private final EntityInsertionAdapter<BloodPressure> bloodPressureInsertionAdapter;
 
-    private final EntityInsertionAdapter<Record> weightInsertionAdapter;
+    private final EntityInsertionAdapter<Weight> weightInsertionAdapter;
 
-    private final EntityInsertionAdapter<Measurement> acTestInsertionAdapter;
+    private final EntityInsertionAdapter<AcTest> acTestInsertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Activity2> bloodSugarUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<BloodSugar> bloodSugarUpdateAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Glucose> medicationUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Medication> medicationUpdateAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Summary> bloodPressureUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<BloodPressure> bloodPressureUpdateAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Record> weightUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Weight> weightUpdateAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<Measurement> acTestUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<AcTest> acTestUpdateAdapter;
 
     private final SharedSQLiteStatement updateTagStatusStatement;
 
@@ -80,7 +80,7 @@ public final class HealthDaoImpl implements ReadingDao {
      */
     public HealthDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.tagInsertionAdapter = new EntityInsertionAdapter<Label>(__db) {
+        this.tagInsertionAdapter = new EntityInsertionAdapter<Tag>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns a bound id of 0 into NULL, so SQLite assigns the next rowid
@@ -90,41 +90,40 @@ public final class HealthDaoImpl implements ReadingDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Label value) {
+            public void bind(final SupportSQLiteStatement stmt, final Tag value) {
                 // Bind positions 1 to 4 follow the column list in createQuery. An id of 0 here
                 // means SQLite picks the TagId.
-                stmt.bindLong(1, value.getCode());
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, value.getName());
                 }
-                if (value.getValue() == null) {
+                if (value.getIcon() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getValue());
+                    stmt.bindString(3, value.getIcon());
                 }
                 // Booleans are stored as 1 or 0. The readers treat any nonzero Status as true.
-                final int _tmp = value.isHidden() ? 1 : 0;
+                final int _tmp = value.isActive() ? 1 : 0;
                 stmt.bindLong(4, _tmp);
             }
         };
-        this.bloodSugarInsertionAdapter = new EntityInsertionAdapter<Activity2>(__db) {
+        this.bloodSugarInsertionAdapter = new EntityInsertionAdapter<BloodSugar>(__db) {
             @Override
             public String createQuery() {
-                // Same nullif rule as the tag insert: a getTimeMillis() of 0 gives an
+                // Same nullif rule as the tag insert: a getId() of 0 gives an
                 // auto-assigned BsId. Any other value is stored as the BsId itself.
                 return "INSERT OR ABORT INTO `BloodSugarDBModel`(`BsId`,`SugarConcentration`,`SugarMeasuredPos`,`UpdatedDate`,`Note`,`Tags`,`Status`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Activity2 value) {
-                // Position 1 is the BsId column, so the row id comes from getTimeMillis().
-                // Positions 2 to 7 follow the column list; for example, getDescription() lands in
-                // Tags and getTitle() lands in Note.
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getAmount());
-                stmt.bindLong(3, value.getDurationMinutes());
+            public void bind(final SupportSQLiteStatement stmt, final BloodSugar value) {
+                // Position 1 is the BsId column, so the row id comes from getId().
+                // Positions 2 to 7 follow the column list.
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getConcentration());
+                stmt.bindLong(3, value.getMeasuredPos());
                 // A null Date converts to a null Long and is stored as NULL. BETWEEN is never true
                 // for NULL, so such a row never appears in the range queries.
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
@@ -133,15 +132,15 @@ public final class HealthDaoImpl implements ReadingDao {
                 } else {
                     stmt.bindLong(4, _tmp);
                 }
-                if (value.getTitle() == null) {
+                if (value.getNote() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getTitle());
+                    stmt.bindString(5, value.getNote());
                 }
-                if (value.getDescription() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getDescription());
+                    stmt.bindString(6, value.getTags());
                 }
                 // Status holds 1 or 0 here. The list and range queries return only rows with
                 // Status = 1.
@@ -149,7 +148,7 @@ public final class HealthDaoImpl implements ReadingDao {
                 stmt.bindLong(7, _tmp_1);
             }
         };
-        this.medicationInsertionAdapter = new EntityInsertionAdapter<Glucose>(__db) {
+        this.medicationInsertionAdapter = new EntityInsertionAdapter<Medication>(__db) {
             @Override
             public String createQuery() {
                 // Eight columns. Only position 1 (McId) goes through nullif, so 0 there requests a
@@ -158,18 +157,17 @@ public final class HealthDaoImpl implements ReadingDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Glucose value) {
-                // getSource() fills MedicationName, getValue() fills Dosage and getPriority()
-                // fills MeasurementUnit. The readers use the same pairing, so the order must stay
-                // in step with the column list.
-                stmt.bindLong(1, value.getTimeMillis());
-                if (value.getSource() == null) {
+            public void bind(final SupportSQLiteStatement stmt, final Medication value) {
+                // The readers use the same column order, so the binds must stay in step with the
+                // column list.
+                stmt.bindLong(1, value.getId());
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getSource());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.bindDouble(3, value.getValue());
-                stmt.bindLong(4, value.getPriority());
+                stmt.bindDouble(3, value.getDosage());
+                stmt.bindLong(4, value.getMeasurementUnit());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(5);
@@ -181,96 +179,92 @@ public final class HealthDaoImpl implements ReadingDao {
                 } else {
                     stmt.bindString(6, value.getNote());
                 }
-                if (value.getTag() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getTag());
+                    stmt.bindString(7, value.getTags());
                 }
-                final int _tmp_1 = value.isSynced() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(8, _tmp_1);
             }
         };
-        this.bloodPressureInsertionAdapter = new EntityInsertionAdapter<Summary>(__db) {
+        this.bloodPressureInsertionAdapter = new EntityInsertionAdapter<BloodPressure>(__db) {
             @Override
             public String createQuery() {
-                // Nine columns. getMinValue, getAvgValue and getMaxValue fill SystolicPressure,
-                // DiastolicPressure and Pulse in that order, and getCount fills MeasuredArm.
+                // Nine columns.
                 return "INSERT OR ABORT INTO `BloodPressureDBModel`(`BpId`,`SystolicPressure`,`DiastolicPressure`,`Pulse`,`MeasuredArm`,`UpdatedDate`,`Note`,`Tags`,`Status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Summary value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getMinValue());
-                stmt.bindDouble(3, value.getAvgValue());
-                stmt.bindDouble(4, value.getMaxValue());
-                stmt.bindLong(5, value.getCount());
+            public void bind(final SupportSQLiteStatement stmt, final BloodPressure value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getSystolic());
+                stmt.bindDouble(3, value.getDiastolic());
+                stmt.bindDouble(4, value.getPulse());
+                stmt.bindLong(5, value.getMeasuredArm());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
                     stmt.bindLong(6, _tmp);
                 }
-                if (value.getTitle() == null) {
+                if (value.getNote() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getTitle());
+                    stmt.bindString(7, value.getNote());
                 }
-                if (value.getComment() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getComment());
+                    stmt.bindString(8, value.getTags());
                 }
-                final int _tmp_1 = value.isComplete() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(9, _tmp_1);
             }
         };
-        this.weightInsertionAdapter = new EntityInsertionAdapter<Record>(__db) {
+        this.weightInsertionAdapter = new EntityInsertionAdapter<Weight>(__db) {
             @Override
             public String createQuery() {
-                // Six columns. A getTimeMillis() of 0 still means an auto-assigned WgId.
+                // Six columns. A getId() of 0 still means an auto-assigned WgId.
                 return "INSERT OR ABORT INTO `WeightDBModel`(`WgId`,`Weight`,`UpdatedDate`,`Note`,`Tags`,`Status`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Record value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getReading());
+            public void bind(final SupportSQLiteStatement stmt, final Weight value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getWeight());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindLong(3, _tmp);
                 }
-                if (value.getTitle() == null) {
+                if (value.getNote() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getTitle());
+                    stmt.bindString(4, value.getNote());
                 }
-                if (value.getNote() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getNote());
+                    stmt.bindString(5, value.getTags());
                 }
-                final int _tmp_1 = value.isVerified() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(6, _tmp_1);
             }
         };
-        this.acTestInsertionAdapter = new EntityInsertionAdapter<Measurement>(__db) {
+        this.acTestInsertionAdapter = new EntityInsertionAdapter<AcTest>(__db) {
             @Override
             public String createQuery() {
-                // getUnit() fills MeasurementTypePos and getKind() fills MeasurementUnitPos. The
-                // readers set unit from MeasurementTypePos and kind from MeasurementUnitPos, so
-                // the pair round-trips unchanged.
                 return "INSERT OR ABORT INTO `AcTestDBModel`(`AcId`,`AverageSugarConcentration`,`MeasurementTypePos`,`MeasurementUnitPos`,`UpdatedDate`,`Note`,`Tags`,`Status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Measurement value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getValue());
-                stmt.bindLong(3, value.getUnit());
-                stmt.bindLong(4, value.getKind());
+            public void bind(final SupportSQLiteStatement stmt, final AcTest value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getAverageConcentration());
+                stmt.bindLong(3, value.getMeasurementTypePos());
+                stmt.bindLong(4, value.getMeasurementUnitPos());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(5);
@@ -282,16 +276,16 @@ public final class HealthDaoImpl implements ReadingDao {
                 } else {
                     stmt.bindString(6, value.getNote());
                 }
-                if (value.getLabel() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getLabel());
+                    stmt.bindString(7, value.getTags());
                 }
-                final int _tmp_1 = value.isSynced() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(8, _tmp_1);
             }
         };
-        this.bloodSugarUpdateAdapter = new EntityDeletionOrUpdateAdapter<Activity2>(__db) {
+        this.bloodSugarUpdateAdapter = new EntityDeletionOrUpdateAdapter<BloodSugar>(__db) {
             @Override
             public String createQuery() {
                 // The row is found through the WHERE placeholder, and SET writes the key column
@@ -301,51 +295,51 @@ public final class HealthDaoImpl implements ReadingDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Activity2 value) {
+            public void bind(final SupportSQLiteStatement stmt, final BloodSugar value) {
                 // Positions 1 to 7 mirror the insert bindings for the same table, so an updated
                 // row holds what an insert of the same object would hold.
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getAmount());
-                stmt.bindLong(3, value.getDurationMinutes());
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getConcentration());
+                stmt.bindLong(3, value.getMeasuredPos());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindLong(4, _tmp);
                 }
-                if (value.getTitle() == null) {
+                if (value.getNote() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getTitle());
+                    stmt.bindString(5, value.getNote());
                 }
-                if (value.getDescription() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getDescription());
+                    stmt.bindString(6, value.getTags());
                 }
                 final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(7, _tmp_1);
                 // Position 8 feeds the WHERE clause and repeats the id bound at position 1. The
                 // key is therefore rewritten with its own value.
-                stmt.bindLong(8, value.getTimeMillis());
+                stmt.bindLong(8, value.getId());
             }
         };
-        this.medicationUpdateAdapter = new EntityDeletionOrUpdateAdapter<Glucose>(__db) {
+        this.medicationUpdateAdapter = new EntityDeletionOrUpdateAdapter<Medication>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `MedicationDBModel` SET `McId` = ?,`MedicationName` = ?,`Dosage` = ?,`MeasurementUnit` = ?,`UpdatedDate` = ?,`Note` = ?,`Tags` = ?,`Status` = ? WHERE `McId` = ?";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Glucose value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                if (value.getSource() == null) {
+            public void bind(final SupportSQLiteStatement stmt, final Medication value) {
+                stmt.bindLong(1, value.getId());
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getSource());
+                    stmt.bindString(2, value.getName());
                 }
-                stmt.bindDouble(3, value.getValue());
-                stmt.bindLong(4, value.getPriority());
+                stmt.bindDouble(3, value.getDosage());
+                stmt.bindLong(4, value.getMeasurementUnit());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(5);
@@ -357,97 +351,97 @@ public final class HealthDaoImpl implements ReadingDao {
                 } else {
                     stmt.bindString(6, value.getNote());
                 }
-                if (value.getTag() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getTag());
+                    stmt.bindString(7, value.getTags());
                 }
-                final int _tmp_1 = value.isSynced() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(8, _tmp_1);
-                // WHERE McId: the same getTimeMillis() value as position 1.
-                stmt.bindLong(9, value.getTimeMillis());
+                // WHERE McId: the same getId() value as position 1.
+                stmt.bindLong(9, value.getId());
             }
         };
-        this.bloodPressureUpdateAdapter = new EntityDeletionOrUpdateAdapter<Summary>(__db) {
+        this.bloodPressureUpdateAdapter = new EntityDeletionOrUpdateAdapter<BloodPressure>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `BloodPressureDBModel` SET `BpId` = ?,`SystolicPressure` = ?,`DiastolicPressure` = ?,`Pulse` = ?,`MeasuredArm` = ?,`UpdatedDate` = ?,`Note` = ?,`Tags` = ?,`Status` = ? WHERE `BpId` = ?";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Summary value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getMinValue());
-                stmt.bindDouble(3, value.getAvgValue());
-                stmt.bindDouble(4, value.getMaxValue());
-                stmt.bindLong(5, value.getCount());
+            public void bind(final SupportSQLiteStatement stmt, final BloodPressure value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getSystolic());
+                stmt.bindDouble(3, value.getDiastolic());
+                stmt.bindDouble(4, value.getPulse());
+                stmt.bindLong(5, value.getMeasuredArm());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
                     stmt.bindLong(6, _tmp);
                 }
-                if (value.getTitle() == null) {
+                if (value.getNote() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getTitle());
+                    stmt.bindString(7, value.getNote());
                 }
-                if (value.getComment() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getComment());
+                    stmt.bindString(8, value.getTags());
                 }
-                final int _tmp_1 = value.isComplete() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(9, _tmp_1);
-                // WHERE BpId: the same getTimeMillis() value as position 1, so this is the tenth
+                // WHERE BpId: the same getId() value as position 1, so this is the tenth
                 // argument.
-                stmt.bindLong(10, value.getTimeMillis());
+                stmt.bindLong(10, value.getId());
             }
         };
-        this.weightUpdateAdapter = new EntityDeletionOrUpdateAdapter<Record>(__db) {
+        this.weightUpdateAdapter = new EntityDeletionOrUpdateAdapter<Weight>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `WeightDBModel` SET `WgId` = ?,`Weight` = ?,`UpdatedDate` = ?,`Note` = ?,`Tags` = ?,`Status` = ? WHERE `WgId` = ?";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Record value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getReading());
+            public void bind(final SupportSQLiteStatement stmt, final Weight value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getWeight());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindLong(3, _tmp);
                 }
-                if (value.getTitle() == null) {
+                if (value.getNote() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getTitle());
+                    stmt.bindString(4, value.getNote());
                 }
-                if (value.getNote() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getNote());
+                    stmt.bindString(5, value.getTags());
                 }
-                final int _tmp_1 = value.isVerified() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(6, _tmp_1);
-                // WHERE WgId: the same getTimeMillis() value as position 1.
-                stmt.bindLong(7, value.getTimeMillis());
+                // WHERE WgId: the same getId() value as position 1.
+                stmt.bindLong(7, value.getId());
             }
         };
-        this.acTestUpdateAdapter = new EntityDeletionOrUpdateAdapter<Measurement>(__db) {
+        this.acTestUpdateAdapter = new EntityDeletionOrUpdateAdapter<AcTest>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `AcTestDBModel` SET `AcId` = ?,`AverageSugarConcentration` = ?,`MeasurementTypePos` = ?,`MeasurementUnitPos` = ?,`UpdatedDate` = ?,`Note` = ?,`Tags` = ?,`Status` = ? WHERE `AcId` = ?";
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final Measurement value) {
-                stmt.bindLong(1, value.getTimeMillis());
-                stmt.bindDouble(2, value.getValue());
-                stmt.bindLong(3, value.getUnit());
-                stmt.bindLong(4, value.getKind());
+            public void bind(final SupportSQLiteStatement stmt, final AcTest value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindDouble(2, value.getAverageConcentration());
+                stmt.bindLong(3, value.getMeasurementTypePos());
+                stmt.bindLong(4, value.getMeasurementUnitPos());
                 final Long _tmp = DateConverter.dateToTimestamp(value.getDate());
                 if (_tmp == null) {
                     stmt.bindNull(5);
@@ -459,18 +453,18 @@ public final class HealthDaoImpl implements ReadingDao {
                 } else {
                     stmt.bindString(6, value.getNote());
                 }
-                if (value.getLabel() == null) {
+                if (value.getTags() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getLabel());
+                    stmt.bindString(7, value.getTags());
                 }
-                final int _tmp_1 = value.isSynced() ? 1 : 0;
+                final int _tmp_1 = value.isActive() ? 1 : 0;
                 stmt.bindLong(8, _tmp_1);
-                // WHERE AcId: the same getTimeMillis() value as position 1.
-                stmt.bindLong(9, value.getTimeMillis());
+                // WHERE AcId: the same getId() value as position 1.
+                stmt.bindLong(9, value.getId());
             }
         };
-        // Status-only update for TagDBModel, used by markDirty. The method names below do not name
+        // Status-only update for TagDBModel, used by updateTagStatus. The method names below do not name
         // their tables, so each method is marked with the table it writes.
         this.updateTagStatusStatement = new SharedSQLiteStatement(__db) {
             @Override
@@ -521,10 +515,10 @@ public final class HealthDaoImpl implements ReadingDao {
 
     /**
      * Inserts one tag and returns the rowid SQLite reports. That rowid is the generated TagId when
-     * the label's code was 0.
+     * the tag's id was 0.
      */
     @Override
-    public long insertLabel(final Label tag) {
+    public long insertTag(final Tag tag) {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // work back.
         this.database.beginTransaction();
@@ -540,7 +534,7 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public long insertActivity(final Activity2 bloodSugar) {
+    public long insertBloodSugar(final BloodSugar bloodSugar) {
         this.database.beginTransaction();
         try {
             final long _result = this.bloodSugarInsertionAdapter.insertAndReturnId(bloodSugar);
@@ -552,7 +546,7 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public long insertGlucose(final Glucose medication) {
+    public long insertMedication(final Medication medication) {
         this.database.beginTransaction();
         try {
             final long _result = this.medicationInsertionAdapter.insertAndReturnId(medication);
@@ -564,7 +558,7 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public long insertSummary(final Summary bloodPressure) {
+    public long insertBloodPressure(final BloodPressure bloodPressure) {
         this.database.beginTransaction();
         try {
             final long _result = this.bloodPressureInsertionAdapter.insertAndReturnId(bloodPressure);
@@ -576,7 +570,7 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public long insertMeasurement(final Measurement acTest) {
+    public long insertAcTest(final AcTest acTest) {
         this.database.beginTransaction();
         try {
             final long _result = this.acTestInsertionAdapter.insertAndReturnId(acTest);
@@ -588,7 +582,7 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public long insertRecord(final Record weight) {
+    public long insertWeight(final Weight weight) {
         this.database.beginTransaction();
         try {
             final long _result = this.weightInsertionAdapter.insertAndReturnId(weight);
@@ -601,10 +595,10 @@ public final class HealthDaoImpl implements ReadingDao {
 
     /**
      * Runs the full-row UPDATE of bloodSugarUpdateAdapter. Every column of the BloodSugarDBModel
-     * row whose BsId equals getTimeMillis() is overwritten with the entry's fields.
+     * row whose BsId equals getId() is overwritten with the entry's fields.
      */
     @Override
-    public void updateActivity(final Activity2 bloodSugar) {
+    public void updateBloodSugar(final BloodSugar bloodSugar) {
         this.database.beginTransaction();
         try {
             // The affected-row count from handle() is discarded, so a missing row goes unnoticed
@@ -617,10 +611,10 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Full-row UPDATE of the MedicationDBModel row keyed by getTimeMillis().
+     * Full-row UPDATE of the MedicationDBModel row keyed by getId().
      */
     @Override
-    public void updateMedication(final Glucose medication) {
+    public void updateMedication(final Medication medication) {
         this.database.beginTransaction();
         try {
             this.medicationUpdateAdapter.handle(medication);
@@ -631,11 +625,11 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Rewrites the whole BloodPressureDBModel row keyed by getTimeMillis(). A row that does not
+     * Rewrites the whole BloodPressureDBModel row keyed by getId(). A row that does not
      * exist is skipped silently.
      */
     @Override
-    public void updateSummary(final Summary bloodPressure) {
+    public void updateBloodPressure(final BloodPressure bloodPressure) {
         this.database.beginTransaction();
         try {
             this.bloodPressureUpdateAdapter.handle(bloodPressure);
@@ -646,10 +640,10 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Full-row UPDATE of the AcTestDBModel row keyed by getTimeMillis().
+     * Full-row UPDATE of the AcTestDBModel row keyed by getId().
      */
     @Override
-    public void updateMeasurement(final Measurement acTest) {
+    public void updateAcTest(final AcTest acTest) {
         this.database.beginTransaction();
         try {
             this.acTestUpdateAdapter.handle(acTest);
@@ -660,10 +654,10 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Full-row UPDATE of the WeightDBModel row keyed by getTimeMillis().
+     * Full-row UPDATE of the WeightDBModel row keyed by getId().
      */
     @Override
-    public void updateWeight(final Record weight) {
+    public void updateWeight(final Weight weight) {
         this.database.beginTransaction();
         try {
             this.weightUpdateAdapter.handle(weight);
@@ -678,7 +672,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * row.
      */
     @Override
-    public void updateStatus(final long id, final int status) {
+    public void updateBloodSugarStatus(final long id, final int status) {
         // The shared statement is acquired before the transaction and released in finally, after
         // endTransaction, so it goes back for reuse even when the update throws.
         final SupportSQLiteStatement _stmt = this.updateBloodSugarStatusStatement.acquire();
@@ -703,7 +697,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Sets Status on the BloodPressureDBModel row with BpId = id.
      */
     @Override
-    public void markSynced(final long id, final int status) {
+    public void updateBloodPressureStatus(final long id, final int status) {
         final SupportSQLiteStatement _stmt = this.updateBloodPressureStatusStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -724,7 +718,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Sets Status on the WeightDBModel row with WgId = id.
      */
     @Override
-    public void markDeleted(final long id, final int status) {
+    public void updateWeightStatus(final long id, final int status) {
         final SupportSQLiteStatement _stmt = this.updateWeightStatusStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -745,7 +739,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Sets Status on the MedicationDBModel row with McId = id.
      */
     @Override
-    public void updateFlags(final long id, final int status) {
+    public void updateMedicationStatus(final long id, final int status) {
         final SupportSQLiteStatement _stmt = this.updateMedicationStatusStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -766,7 +760,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * Sets Status on the TagDBModel row with TagId = id.
      */
     @Override
-    public void markDirty(final long id, final int status) {
+    public void updateTagStatus(final long id, final int status) {
         final SupportSQLiteStatement _stmt = this.updateTagStatusStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -784,15 +778,15 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Sets Status on the AcTestDBModel row with AcId = id, using value as the new Status.
+     * Sets Status on the AcTestDBModel row with AcId = id, using status as the new Status.
      */
     @Override
-    public void setSyncFlag(final long id, final int value) {
+    public void updateAcTestStatus(final long id, final int status) {
         final SupportSQLiteStatement _stmt = this.updateAcTestStatusStatement.acquire();
         this.database.beginTransaction();
         try {
             int _argIndex = 1;
-            final long _tmp = value;
+            final long _tmp = status;
             _stmt.bindLong(_argIndex, _tmp);
             _argIndex = 2;
             _stmt.bindLong(_argIndex, id);
@@ -830,37 +824,37 @@ public final class HealthDaoImpl implements ReadingDao {
      * table gives an empty list, never null.
      */
     @Override
-    public List<Label> getAllLabels() {
+    public List<Tag> getAllTags() {
         final String _sql = "SELECT * FROM   TagDBModel   WHERE  Status = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfCode = _cursor.getColumnIndexOrThrow("TagId");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("TagId");
             final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("TagDesc");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("TagIcon");
-            // Because of the Status = 1 filter, every returned Label ends up with hidden set to
+            final int _cursorIndexOfIcon = _cursor.getColumnIndexOrThrow("TagIcon");
+            // Because of the Status = 1 filter, every returned Tag ends up with active set to
             // true.
-            final int _cursorIndexOfHidden = _cursor.getColumnIndexOrThrow("Status");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
             // The capacity comes from getCount(), so the list does not need to grow while it
             // fills.
-            final List<Label> _result = new ArrayList<Label>(_cursor.getCount());
+            final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Label _item;
-                _item = new Label();
-                final long _tmpCode;
-                _tmpCode = _cursor.getLong(_cursorIndexOfCode);
-                _item.setCode(_tmpCode);
+                final Tag _item;
+                _item = new Tag();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
                 _item.setName(_tmpName);
-                final String _tmpValue;
-                _tmpValue = _cursor.getString(_cursorIndexOfValue);
-                _item.setValue(_tmpValue);
-                final boolean _tmpHidden;
+                final String _tmpIcon;
+                _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+                _item.setIcon(_tmpIcon);
+                final boolean _tmpActive;
                 final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfHidden);
-                _tmpHidden = _tmp != 0;
-                _item.setHidden(_tmpHidden);
+                _tmp = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -875,35 +869,35 @@ public final class HealthDaoImpl implements ReadingDao {
      * with no date come last in this descending order.
      */
     @Override
-    public List<Activity2> getAllActivities() {
+    public List<BloodSugar> getAllBloodSugars() {
         final String _sql = "SELECT * FROM   BloodSugarDBModel   WHERE  Status = 1  ORDER BY  UpdatedDate  DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = this.database.query(_statement);
         try {
             // SELECT * returns whatever columns the table currently has. getColumnIndexOrThrow
             // throws if one of these columns is renamed or dropped.
-            final int _cursorIndexOfTimeMillis = _cursor.getColumnIndexOrThrow("BsId");
-            final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("SugarConcentration");
-            final int _cursorIndexOfDurationMinutes = _cursor.getColumnIndexOrThrow("SugarMeasuredPos");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("BsId");
+            final int _cursorIndexOfConcentration = _cursor.getColumnIndexOrThrow("SugarConcentration");
+            final int _cursorIndexOfMeasuredPos = _cursor.getColumnIndexOrThrow("SugarMeasuredPos");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
-            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
             final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
-            final List<Activity2> _result = new ArrayList<Activity2>(_cursor.getCount());
+            final List<BloodSugar> _result = new ArrayList<BloodSugar>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Activity2 _item;
-                _item = new Activity2();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpValue;
+                final BloodSugar _item;
+                _item = new BloodSugar();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpConcentration;
                 // The column is read with getFloat, so any precision beyond float is lost. For
                 // example, a REAL of 5.1 reads back as about 5.0999999.
-                _tmpValue = _cursor.getFloat(_cursorIndexOfAmount);
-                _item.setAmount(_tmpValue);
-                final int _tmpDurationMinutes;
-                _tmpDurationMinutes = _cursor.getInt(_cursorIndexOfDurationMinutes);
-                _item.setDurationMinutes(_tmpDurationMinutes);
+                _tmpConcentration = _cursor.getFloat(_cursorIndexOfConcentration);
+                _item.setConcentration(_tmpConcentration);
+                final int _tmpMeasuredPos;
+                _tmpMeasuredPos = _cursor.getInt(_cursorIndexOfMeasuredPos);
+                _item.setMeasuredPos(_tmpMeasuredPos);
                 final Date _tmpDate;
                 final Long _tmp;
                 // The isNull check keeps a NULL date as null instead of letting it be read as a
@@ -915,13 +909,13 @@ public final class HealthDaoImpl implements ReadingDao {
                 }
                 _tmpDate = DateConverter.timestampToDate(_tmp);
                 _item.setDate(_tmpDate);
-                final String _tmpTitle;
+                final String _tmpNote;
                 // getString returns null for a NULL column, so Note and Tags may come back null.
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
-                final String _tmpDescription;
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.setDescription(_tmpDescription);
+                _tmpNote = _cursor.getString(_cursorIndexOfNote);
+                _item.setNote(_tmpNote);
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
                 final boolean _tmpActive;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfActive);
@@ -939,37 +933,37 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public List<Glucose> getAllGlucose() {
+    public List<Medication> getAllMedications() {
         // Same filter and newest-first ordering as the blood sugar list, including NULL dates
         // last.
         final String _sql = "SELECT * FROM   MedicationDBModel   WHERE  Status = 1  ORDER BY  UpdatedDate  DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("McId");
-            final int _cursorIndexOfSource = _cursor.getColumnIndexOrThrow("MedicationName");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Dosage");
-            final int _cursorIndexOfPriority = _cursor.getColumnIndexOrThrow("MeasurementUnit");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("McId");
+            final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("MedicationName");
+            final int _cursorIndexOfDosage = _cursor.getColumnIndexOrThrow("Dosage");
+            final int _cursorIndexOfMeasurementUnit = _cursor.getColumnIndexOrThrow("MeasurementUnit");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
             final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfTag = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("Status");
-            final List<Glucose> _result = new ArrayList<Glucose>(_cursor.getCount());
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<Medication> _result = new ArrayList<Medication>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Glucose _item;
-                _item = new Glucose();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final String _tmpSource;
-                _tmpSource = _cursor.getString(_cursorIndexOfSource);
-                _item.setSource(_tmpSource);
-                final float _tmpValue;
-                _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-                _item.setValue(_tmpValue);
-                final int _tmpPriority;
-                _tmpPriority = _cursor.getInt(_cursorIndexOfPriority);
-                _item.setPriority(_tmpPriority);
+                final Medication _item;
+                _item = new Medication();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final String _tmpName;
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+                _item.setName(_tmpName);
+                final float _tmpDosage;
+                _tmpDosage = _cursor.getFloat(_cursorIndexOfDosage);
+                _item.setDosage(_tmpDosage);
+                final int _tmpMeasurementUnit;
+                _tmpMeasurementUnit = _cursor.getInt(_cursorIndexOfMeasurementUnit);
+                _item.setMeasurementUnit(_tmpMeasurementUnit);
                 final Date _tmpDate;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -982,14 +976,14 @@ public final class HealthDaoImpl implements ReadingDao {
                 final String _tmpNote;
                 _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 _item.setNote(_tmpNote);
-                final String _tmpTag;
-                _tmpTag = _cursor.getString(_cursorIndexOfTag);
-                _item.setTag(_tmpTag);
-                final boolean _tmpSynced;
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfSynced);
-                _tmpSynced = _tmp_1 != 0;
-                _item.setSynced(_tmpSynced);
+                _tmp_1 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_1 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1000,41 +994,41 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public List<Summary> getAllSummaries() {
+    public List<BloodPressure> getAllBloodPressures() {
         // Same filter and newest-first ordering as the blood sugar list, including NULL dates
         // last.
         final String _sql = "SELECT * FROM   BloodPressureDBModel WHERE  Status = 1  ORDER BY  UpdatedDate  DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("BpId");
-            final int _cursorIndexOfMin = _cursor.getColumnIndexOrThrow("SystolicPressure");
-            final int _cursorIndexOfAverage = _cursor.getColumnIndexOrThrow("DiastolicPressure");
-            final int _cursorIndexOfMax = _cursor.getColumnIndexOrThrow("Pulse");
-            final int _cursorIndexOfCount = _cursor.getColumnIndexOrThrow("MeasuredArm");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("BpId");
+            final int _cursorIndexOfSystolic = _cursor.getColumnIndexOrThrow("SystolicPressure");
+            final int _cursorIndexOfDiastolic = _cursor.getColumnIndexOrThrow("DiastolicPressure");
+            final int _cursorIndexOfPulse = _cursor.getColumnIndexOrThrow("Pulse");
+            final int _cursorIndexOfMeasuredArm = _cursor.getColumnIndexOrThrow("MeasuredArm");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
-            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfComment = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfComplete = _cursor.getColumnIndexOrThrow("Status");
-            final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
+            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<BloodPressure> _result = new ArrayList<BloodPressure>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Summary _item;
-                _item = new Summary();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpMinValue;
-                _tmpMinValue = _cursor.getFloat(_cursorIndexOfMin);
-                _item.setMinValue(_tmpMinValue);
-                final float _tmpAvgValue;
-                _tmpAvgValue = _cursor.getFloat(_cursorIndexOfAverage);
-                _item.setAvgValue(_tmpAvgValue);
-                final float _tmpMaxValue;
-                _tmpMaxValue = _cursor.getFloat(_cursorIndexOfMax);
-                _item.setMaxValue(_tmpMaxValue);
-                final int _tmpCount;
-                _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-                _item.setCount(_tmpCount);
+                final BloodPressure _item;
+                _item = new BloodPressure();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpSystolic;
+                _tmpSystolic = _cursor.getFloat(_cursorIndexOfSystolic);
+                _item.setSystolic(_tmpSystolic);
+                final float _tmpDiastolic;
+                _tmpDiastolic = _cursor.getFloat(_cursorIndexOfDiastolic);
+                _item.setDiastolic(_tmpDiastolic);
+                final float _tmpPulse;
+                _tmpPulse = _cursor.getFloat(_cursorIndexOfPulse);
+                _item.setPulse(_tmpPulse);
+                final int _tmpMeasuredArm;
+                _tmpMeasuredArm = _cursor.getInt(_cursorIndexOfMeasuredArm);
+                _item.setMeasuredArm(_tmpMeasuredArm);
                 final Date _tmpDate;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1044,17 +1038,17 @@ public final class HealthDaoImpl implements ReadingDao {
                 }
                 _tmpDate = DateConverter.timestampToDate(_tmp);
                 _item.setDate(_tmpDate);
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
-                final String _tmpComment;
-                _tmpComment = _cursor.getString(_cursorIndexOfComment);
-                _item.setComment(_tmpComment);
-                final boolean _tmpComplete;
+                final String _tmpNote;
+                _tmpNote = _cursor.getString(_cursorIndexOfNote);
+                _item.setNote(_tmpNote);
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfComplete);
-                _tmpComplete = _tmp_1 != 0;
-                _item.setComplete(_tmpComplete);
+                _tmp_1 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_1 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1065,29 +1059,29 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public List<Record> getAllRecords() {
+    public List<Weight> getAllWeights() {
         // Same filter and newest-first ordering as the blood sugar list, including NULL dates
         // last.
         final String _sql = "SELECT * FROM WeightDBModel WHERE  Status = 1  ORDER BY  UpdatedDate  DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("WgId");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Weight");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("WgId");
+            final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("Weight");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
-            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfVerified = _cursor.getColumnIndexOrThrow("Status");
-            final List<Record> _result = new ArrayList<Record>(_cursor.getCount());
+            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<Weight> _result = new ArrayList<Weight>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Record _item;
-                _item = new Record();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpReading;
-                _tmpReading = _cursor.getFloat(_cursorIndexOfValue);
-                _item.setReading(_tmpReading);
+                final Weight _item;
+                _item = new Weight();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpWeight;
+                _tmpWeight = _cursor.getFloat(_cursorIndexOfWeight);
+                _item.setWeight(_tmpWeight);
                 final Date _tmpDate;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1097,17 +1091,17 @@ public final class HealthDaoImpl implements ReadingDao {
                 }
                 _tmpDate = DateConverter.timestampToDate(_tmp);
                 _item.setDate(_tmpDate);
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
                 final String _tmpNote;
                 _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 _item.setNote(_tmpNote);
-                final boolean _tmpVerified;
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfVerified);
-                _tmpVerified = _tmp_1 != 0;
-                _item.setVerified(_tmpVerified);
+                _tmp_1 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_1 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1118,37 +1112,37 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     @Override
-    public List<Measurement> getAllMeasurements() {
+    public List<AcTest> getAllAcTests() {
         // Same filter and newest-first ordering as the blood sugar list, including NULL dates
         // last.
         final String _sql = "SELECT * FROM   AcTestDBModel   WHERE  Status = 1  ORDER BY  UpdatedDate  DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("AcId");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("AverageSugarConcentration");
-            final int _cursorIndexOfUnit = _cursor.getColumnIndexOrThrow("MeasurementTypePos");
-            final int _cursorIndexOfKind = _cursor.getColumnIndexOrThrow("MeasurementUnitPos");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("AcId");
+            final int _cursorIndexOfAverageConcentration = _cursor.getColumnIndexOrThrow("AverageSugarConcentration");
+            final int _cursorIndexOfMeasurementTypePos = _cursor.getColumnIndexOrThrow("MeasurementTypePos");
+            final int _cursorIndexOfMeasurementUnitPos = _cursor.getColumnIndexOrThrow("MeasurementUnitPos");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
             final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfLabel = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("Status");
-            final List<Measurement> _result = new ArrayList<Measurement>(_cursor.getCount());
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<AcTest> _result = new ArrayList<AcTest>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Measurement _item;
-                _item = new Measurement();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpValue;
-                _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-                _item.setValue(_tmpValue);
-                final int _tmpUnit;
-                _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
-                _item.setUnit(_tmpUnit);
-                final int _tmpKind;
-                _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.setKind(_tmpKind);
+                final AcTest _item;
+                _item = new AcTest();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpAverageConcentration;
+                _tmpAverageConcentration = _cursor.getFloat(_cursorIndexOfAverageConcentration);
+                _item.setAverageConcentration(_tmpAverageConcentration);
+                final int _tmpMeasurementTypePos;
+                _tmpMeasurementTypePos = _cursor.getInt(_cursorIndexOfMeasurementTypePos);
+                _item.setMeasurementTypePos(_tmpMeasurementTypePos);
+                final int _tmpMeasurementUnitPos;
+                _tmpMeasurementUnitPos = _cursor.getInt(_cursorIndexOfMeasurementUnitPos);
+                _item.setMeasurementUnitPos(_tmpMeasurementUnitPos);
                 final Date _tmpDate;
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1161,14 +1155,14 @@ public final class HealthDaoImpl implements ReadingDao {
                 final String _tmpNote;
                 _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 _item.setNote(_tmpNote);
-                final String _tmpLabel;
-                _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-                _item.setLabel(_tmpLabel);
-                final boolean _tmpSynced;
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfSynced);
-                _tmpSynced = _tmp_1 != 0;
-                _item.setSynced(_tmpSynced);
+                _tmp_1 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_1 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1184,7 +1178,7 @@ public final class HealthDaoImpl implements ReadingDao {
      * than end also gives an empty list.
      */
     @Override
-    public List<Activity2> getActivitiesBetween(final Date start, final Date end,
+    public List<BloodSugar> getBloodSugarsBetween(final Date start, final Date end,
             final boolean ascending) {
         // The sort direction is chosen per call by two CASE terms. With flag 1, the first CASE
         // yields UpdatedDate and the second yields NULL for every row, so only the ascending term
@@ -1224,26 +1218,26 @@ public final class HealthDaoImpl implements ReadingDao {
         // finally together with the cursor.
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTimeMillis = _cursor.getColumnIndexOrThrow("BsId");
-            final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("SugarConcentration");
-            final int _cursorIndexOfDurationMinutes = _cursor.getColumnIndexOrThrow("SugarMeasuredPos");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("BsId");
+            final int _cursorIndexOfConcentration = _cursor.getColumnIndexOrThrow("SugarConcentration");
+            final int _cursorIndexOfMeasuredPos = _cursor.getColumnIndexOrThrow("SugarMeasuredPos");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
-            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
             final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
-            final List<Activity2> _result = new ArrayList<Activity2>(_cursor.getCount());
+            final List<BloodSugar> _result = new ArrayList<BloodSugar>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Activity2 _item;
-                _item = new Activity2();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTimeMillis);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpValue;
-                _tmpValue = _cursor.getFloat(_cursorIndexOfAmount);
-                _item.setAmount(_tmpValue);
-                final int _tmpDurationMinutes;
-                _tmpDurationMinutes = _cursor.getInt(_cursorIndexOfDurationMinutes);
-                _item.setDurationMinutes(_tmpDurationMinutes);
+                final BloodSugar _item;
+                _item = new BloodSugar();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpConcentration;
+                _tmpConcentration = _cursor.getFloat(_cursorIndexOfConcentration);
+                _item.setConcentration(_tmpConcentration);
+                final int _tmpMeasuredPos;
+                _tmpMeasuredPos = _cursor.getInt(_cursorIndexOfMeasuredPos);
+                _item.setMeasuredPos(_tmpMeasuredPos);
                 final Date _tmpDate;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1253,12 +1247,12 @@ public final class HealthDaoImpl implements ReadingDao {
                 }
                 _tmpDate = DateConverter.timestampToDate(_tmp_4);
                 _item.setDate(_tmpDate);
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
-                final String _tmpDescription;
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-                _item.setDescription(_tmpDescription);
+                final String _tmpNote;
+                _tmpNote = _cursor.getString(_cursorIndexOfNote);
+                _item.setNote(_tmpNote);
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
                 final boolean _tmpActive;
                 final int _tmp_5;
                 _tmp_5 = _cursor.getInt(_cursorIndexOfActive);
@@ -1274,11 +1268,11 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Same range, inclusiveness and ordering rules as getActivitiesBetween, applied to
+     * Same range, inclusiveness and ordering rules as getBloodSugarsBetween, applied to
      * MedicationDBModel.
      */
     @Override
-    public List<Glucose> getGlucoseBetween(final Date start, final Date end,
+    public List<Medication> getMedicationsBetween(final Date start, final Date end,
             final boolean ascending) {
         final String _sql = "SELECT * FROM   MedicationDBModel   WHERE  (UpdatedDate Between ? and ? ) and Status = 1  ORDER BY CASE WHEN ? = 1 THEN  UpdatedDate END  ASC,CASE WHEN ? = 0 THEN UpdatedDate END DESC ";
         final int _argCount = 4;
@@ -1306,30 +1300,30 @@ public final class HealthDaoImpl implements ReadingDao {
         _statement.bindLong(_argIndex, _tmp_3);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("McId");
-            final int _cursorIndexOfSource = _cursor.getColumnIndexOrThrow("MedicationName");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Dosage");
-            final int _cursorIndexOfPriority = _cursor.getColumnIndexOrThrow("MeasurementUnit");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("McId");
+            final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("MedicationName");
+            final int _cursorIndexOfDosage = _cursor.getColumnIndexOrThrow("Dosage");
+            final int _cursorIndexOfMeasurementUnit = _cursor.getColumnIndexOrThrow("MeasurementUnit");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
             final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfTag = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("Status");
-            final List<Glucose> _result = new ArrayList<Glucose>(_cursor.getCount());
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<Medication> _result = new ArrayList<Medication>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Glucose _item;
-                _item = new Glucose();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final String _tmpSource;
-                _tmpSource = _cursor.getString(_cursorIndexOfSource);
-                _item.setSource(_tmpSource);
-                final float _tmpValue;
-                _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-                _item.setValue(_tmpValue);
-                final int _tmpPriority;
-                _tmpPriority = _cursor.getInt(_cursorIndexOfPriority);
-                _item.setPriority(_tmpPriority);
+                final Medication _item;
+                _item = new Medication();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final String _tmpName;
+                _tmpName = _cursor.getString(_cursorIndexOfName);
+                _item.setName(_tmpName);
+                final float _tmpDosage;
+                _tmpDosage = _cursor.getFloat(_cursorIndexOfDosage);
+                _item.setDosage(_tmpDosage);
+                final int _tmpMeasurementUnit;
+                _tmpMeasurementUnit = _cursor.getInt(_cursorIndexOfMeasurementUnit);
+                _item.setMeasurementUnit(_tmpMeasurementUnit);
                 final Date _tmpDate;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1342,14 +1336,14 @@ public final class HealthDaoImpl implements ReadingDao {
                 final String _tmpNote;
                 _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 _item.setNote(_tmpNote);
-                final String _tmpTag;
-                _tmpTag = _cursor.getString(_cursorIndexOfTag);
-                _item.setTag(_tmpTag);
-                final boolean _tmpSynced;
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_5;
-                _tmp_5 = _cursor.getInt(_cursorIndexOfSynced);
-                _tmpSynced = _tmp_5 != 0;
-                _item.setSynced(_tmpSynced);
+                _tmp_5 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_5 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1360,11 +1354,11 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Same range, inclusiveness and ordering rules as getActivitiesBetween, applied to
+     * Same range, inclusiveness and ordering rules as getBloodSugarsBetween, applied to
      * BloodPressureDBModel.
      */
     @Override
-    public List<Summary> getSummariesBetween(final Date start, final Date end,
+    public List<BloodPressure> getBloodPressuresBetween(final Date start, final Date end,
             final boolean ascending) {
         final String _sql = "SELECT * FROM   BloodPressureDBModel WHERE  (UpdatedDate Between ? and ? ) and Status = 1  ORDER BY CASE WHEN ? = 1 THEN  UpdatedDate END  ASC,CASE WHEN ? = 0 THEN UpdatedDate END DESC ";
         final int _argCount = 4;
@@ -1392,34 +1386,34 @@ public final class HealthDaoImpl implements ReadingDao {
         _statement.bindLong(_argIndex, _tmp_3);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("BpId");
-            final int _cursorIndexOfMin = _cursor.getColumnIndexOrThrow("SystolicPressure");
-            final int _cursorIndexOfAverage = _cursor.getColumnIndexOrThrow("DiastolicPressure");
-            final int _cursorIndexOfMax = _cursor.getColumnIndexOrThrow("Pulse");
-            final int _cursorIndexOfCount = _cursor.getColumnIndexOrThrow("MeasuredArm");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("BpId");
+            final int _cursorIndexOfSystolic = _cursor.getColumnIndexOrThrow("SystolicPressure");
+            final int _cursorIndexOfDiastolic = _cursor.getColumnIndexOrThrow("DiastolicPressure");
+            final int _cursorIndexOfPulse = _cursor.getColumnIndexOrThrow("Pulse");
+            final int _cursorIndexOfMeasuredArm = _cursor.getColumnIndexOrThrow("MeasuredArm");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
-            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfComment = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfComplete = _cursor.getColumnIndexOrThrow("Status");
-            final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
+            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<BloodPressure> _result = new ArrayList<BloodPressure>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Summary _item;
-                _item = new Summary();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpMinValue;
-                _tmpMinValue = _cursor.getFloat(_cursorIndexOfMin);
-                _item.setMinValue(_tmpMinValue);
-                final float _tmpAvgValue;
-                _tmpAvgValue = _cursor.getFloat(_cursorIndexOfAverage);
-                _item.setAvgValue(_tmpAvgValue);
-                final float _tmpMaxValue;
-                _tmpMaxValue = _cursor.getFloat(_cursorIndexOfMax);
-                _item.setMaxValue(_tmpMaxValue);
-                final int _tmpCount;
-                _tmpCount = _cursor.getInt(_cursorIndexOfCount);
-                _item.setCount(_tmpCount);
+                final BloodPressure _item;
+                _item = new BloodPressure();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpSystolic;
+                _tmpSystolic = _cursor.getFloat(_cursorIndexOfSystolic);
+                _item.setSystolic(_tmpSystolic);
+                final float _tmpDiastolic;
+                _tmpDiastolic = _cursor.getFloat(_cursorIndexOfDiastolic);
+                _item.setDiastolic(_tmpDiastolic);
+                final float _tmpPulse;
+                _tmpPulse = _cursor.getFloat(_cursorIndexOfPulse);
+                _item.setPulse(_tmpPulse);
+                final int _tmpMeasuredArm;
+                _tmpMeasuredArm = _cursor.getInt(_cursorIndexOfMeasuredArm);
+                _item.setMeasuredArm(_tmpMeasuredArm);
                 final Date _tmpDate;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1429,17 +1423,17 @@ public final class HealthDaoImpl implements ReadingDao {
                 }
                 _tmpDate = DateConverter.timestampToDate(_tmp_4);
                 _item.setDate(_tmpDate);
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
-                final String _tmpComment;
-                _tmpComment = _cursor.getString(_cursorIndexOfComment);
-                _item.setComment(_tmpComment);
-                final boolean _tmpComplete;
+                final String _tmpNote;
+                _tmpNote = _cursor.getString(_cursorIndexOfNote);
+                _item.setNote(_tmpNote);
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_5;
-                _tmp_5 = _cursor.getInt(_cursorIndexOfComplete);
-                _tmpComplete = _tmp_5 != 0;
-                _item.setComplete(_tmpComplete);
+                _tmp_5 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_5 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1450,11 +1444,11 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Same range, inclusiveness and ordering rules as getActivitiesBetween, applied to
+     * Same range, inclusiveness and ordering rules as getBloodSugarsBetween, applied to
      * WeightDBModel.
      */
     @Override
-    public List<Record> getRecordsBetween(final Date start, final Date end,
+    public List<Weight> getWeightsBetween(final Date start, final Date end,
             final boolean ascending) {
         final String _sql = "SELECT * FROM WeightDBModel WHERE (UpdatedDate Between ? and ? ) and Status = 1  ORDER BY  CASE WHEN ? = 1 THEN  UpdatedDate END  ASC,CASE WHEN ? = 0 THEN UpdatedDate END DESC ";
         final int _argCount = 4;
@@ -1482,22 +1476,22 @@ public final class HealthDaoImpl implements ReadingDao {
         _statement.bindLong(_argIndex, _tmp_3);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("WgId");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("Weight");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("WgId");
+            final int _cursorIndexOfWeight = _cursor.getColumnIndexOrThrow("Weight");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
-            final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfVerified = _cursor.getColumnIndexOrThrow("Status");
-            final List<Record> _result = new ArrayList<Record>(_cursor.getCount());
+            final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<Weight> _result = new ArrayList<Weight>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Record _item;
-                _item = new Record();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpReading;
-                _tmpReading = _cursor.getFloat(_cursorIndexOfValue);
-                _item.setReading(_tmpReading);
+                final Weight _item;
+                _item = new Weight();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpWeight;
+                _tmpWeight = _cursor.getFloat(_cursorIndexOfWeight);
+                _item.setWeight(_tmpWeight);
                 final Date _tmpDate;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1507,17 +1501,17 @@ public final class HealthDaoImpl implements ReadingDao {
                 }
                 _tmpDate = DateConverter.timestampToDate(_tmp_4);
                 _item.setDate(_tmpDate);
-                final String _tmpTitle;
-                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-                _item.setTitle(_tmpTitle);
                 final String _tmpNote;
                 _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 _item.setNote(_tmpNote);
-                final boolean _tmpVerified;
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_5;
-                _tmp_5 = _cursor.getInt(_cursorIndexOfVerified);
-                _tmpVerified = _tmp_5 != 0;
-                _item.setVerified(_tmpVerified);
+                _tmp_5 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_5 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;
@@ -1528,11 +1522,11 @@ public final class HealthDaoImpl implements ReadingDao {
     }
 
     /**
-     * Same range, inclusiveness and ordering rules as getActivitiesBetween, applied to
+     * Same range, inclusiveness and ordering rules as getBloodSugarsBetween, applied to
      * AcTestDBModel.
      */
     @Override
-    public List<Measurement> getMeasurementsBetween(final Date start, final Date end,
+    public List<AcTest> getAcTestsBetween(final Date start, final Date end,
             final boolean ascending) {
         final String _sql = "SELECT * FROM   AcTestDBModel  WHERE  (UpdatedDate Between ? and ? ) and Status = 1  ORDER BY  CASE WHEN ? = 1 THEN  UpdatedDate END  ASC,CASE WHEN ? = 0 THEN UpdatedDate END DESC ";
         final int _argCount = 4;
@@ -1560,30 +1554,30 @@ public final class HealthDaoImpl implements ReadingDao {
         _statement.bindLong(_argIndex, _tmp_3);
         final Cursor _cursor = this.database.query(_statement);
         try {
-            final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("AcId");
-            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("AverageSugarConcentration");
-            final int _cursorIndexOfUnit = _cursor.getColumnIndexOrThrow("MeasurementTypePos");
-            final int _cursorIndexOfKind = _cursor.getColumnIndexOrThrow("MeasurementUnitPos");
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("AcId");
+            final int _cursorIndexOfAverageConcentration = _cursor.getColumnIndexOrThrow("AverageSugarConcentration");
+            final int _cursorIndexOfMeasurementTypePos = _cursor.getColumnIndexOrThrow("MeasurementTypePos");
+            final int _cursorIndexOfMeasurementUnitPos = _cursor.getColumnIndexOrThrow("MeasurementUnitPos");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("UpdatedDate");
             final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("Note");
-            final int _cursorIndexOfLabel = _cursor.getColumnIndexOrThrow("Tags");
-            final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("Status");
-            final List<Measurement> _result = new ArrayList<Measurement>(_cursor.getCount());
+            final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
+            final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("Status");
+            final List<AcTest> _result = new ArrayList<AcTest>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Measurement _item;
-                _item = new Measurement();
-                final long _tmpTimeMillis;
-                _tmpTimeMillis = _cursor.getLong(_cursorIndexOfTime);
-                _item.setTimeMillis(_tmpTimeMillis);
-                final float _tmpValue;
-                _tmpValue = _cursor.getFloat(_cursorIndexOfValue);
-                _item.setValue(_tmpValue);
-                final int _tmpUnit;
-                _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
-                _item.setUnit(_tmpUnit);
-                final int _tmpKind;
-                _tmpKind = _cursor.getInt(_cursorIndexOfKind);
-                _item.setKind(_tmpKind);
+                final AcTest _item;
+                _item = new AcTest();
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final float _tmpAverageConcentration;
+                _tmpAverageConcentration = _cursor.getFloat(_cursorIndexOfAverageConcentration);
+                _item.setAverageConcentration(_tmpAverageConcentration);
+                final int _tmpMeasurementTypePos;
+                _tmpMeasurementTypePos = _cursor.getInt(_cursorIndexOfMeasurementTypePos);
+                _item.setMeasurementTypePos(_tmpMeasurementTypePos);
+                final int _tmpMeasurementUnitPos;
+                _tmpMeasurementUnitPos = _cursor.getInt(_cursorIndexOfMeasurementUnitPos);
+                _item.setMeasurementUnitPos(_tmpMeasurementUnitPos);
                 final Date _tmpDate;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
@@ -1596,14 +1590,14 @@ public final class HealthDaoImpl implements ReadingDao {
                 final String _tmpNote;
                 _tmpNote = _cursor.getString(_cursorIndexOfNote);
                 _item.setNote(_tmpNote);
-                final String _tmpLabel;
-                _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-                _item.setLabel(_tmpLabel);
-                final boolean _tmpSynced;
+                final String _tmpTags;
+                _tmpTags = _cursor.getString(_cursorIndexOfTags);
+                _item.setTags(_tmpTags);
+                final boolean _tmpActive;
                 final int _tmp_5;
-                _tmp_5 = _cursor.getInt(_cursorIndexOfSynced);
-                _tmpSynced = _tmp_5 != 0;
-                _item.setSynced(_tmpSynced);
+                _tmp_5 = _cursor.getInt(_cursorIndexOfActive);
+                _tmpActive = _tmp_5 != 0;
+                _item.setActive(_tmpActive);
                 _result.add(_item);
             }
             return _result;

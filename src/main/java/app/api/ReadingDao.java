@@ -1,11 +1,11 @@
 package app.api;
 
-import app.model.entry.Activity2;
-import app.model.entry.Glucose;
-import app.model.entry.Label;
-import app.model.entry.Measurement;
-import app.model.entry.Record;
-import app.model.entry.Summary;
+import app.model.entry.BloodSugar;
+import app.model.entry.Medication;
+import app.model.entry.Tag;
+import app.model.entry.AcTest;
+import app.model.entry.Weight;
+import app.model.entry.BloodPressure;
 import app.model.entry.SyncPreference;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
@@ -13,47 +13,47 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Storage operations for every entry type, plus labels and the sync preference. Query rules and
+ * Storage operations for every entry type, plus tags and the sync preference. Query rules and
  * the storage backend belong to the implementation.
  */
 public interface ReadingDao {
 
-    long insertSummary(Summary summary);
+    long insertBloodPressure(BloodPressure bloodPressure);
 
-    void updateSummary(Summary summary);
+    void updateBloodPressure(BloodPressure bloodPressure);
 
-    List<Summary> getAllSummaries();
+    List<BloodPressure> getAllBloodPressures();
 
     /**
-     * Both bounds are Date values. Whether they are inclusive, and what flag selects, is left to
+     * Both bounds are Date values. Whether they are inclusive, and what ascending selects, is left to
      * the implementation.
      */
-    List<Summary> getSummariesBetween(Date start, Date end, boolean flag);
+    List<BloodPressure> getBloodPressuresBetween(Date start, Date end, boolean ascending);
 
-    long insertMeasurement(Measurement measurement);
+    long insertAcTest(AcTest acTest);
 
-    void updateMeasurement(Measurement measurement);
+    void updateAcTest(AcTest acTest);
 
-    List<Measurement> getAllMeasurements();
+    List<AcTest> getAllAcTests();
 
-    List<Measurement> getMeasurementsBetween(Date start, Date end, boolean flag);
+    List<AcTest> getAcTestsBetween(Date start, Date end, boolean ascending);
 
     /**
-     * The time-and-int methods pick a row by a long time value rather than by an entity object.
+     * The status methods pick a row by its id rather than by an entity object.
      */
-    void markSynced(long time, int synced);
+    void updateBloodPressureStatus(long id, int status);
 
-    void updateFlags(long time, int flags);
+    void updateMedicationStatus(long id, int status);
 
     // -----
 
-    long insertGlucose(Glucose glucose);
+    long insertMedication(Medication medication);
 
-    void updateMedication(Glucose glucose);
+    void updateMedication(Medication medication);
 
-    List<Glucose> getAllGlucose();
+    List<Medication> getAllMedications();
 
-    List<Glucose> getGlucoseBetween(Date start, Date end, boolean flag);
+    List<Medication> getMedicationsBetween(Date start, Date end, boolean ascending);
 
     /**
      * The SupportSQLiteQuery checks return different types: a boolean here and an int from
@@ -65,29 +65,29 @@ public interface ReadingDao {
 
     int countEntries(SupportSQLiteQuery entry);
 
-    void markDirty(long time, int flag);
+    void updateTagStatus(long id, int status);
 
-    void setSyncFlag(long time, int flag);
-
-    // -----
-
-    long insertActivity(Activity2 activity);
-
-    void updateActivity(Activity2 activity);
-
-    List<Activity2> getAllActivities();
-
-    List<Activity2> getActivitiesBetween(Date start, Date end, boolean flag);
+    void updateAcTestStatus(long id, int status);
 
     // -----
 
-    long insertRecord(Record record);
+    long insertBloodSugar(BloodSugar bloodSugar);
 
-    void updateWeight(Record record);
+    void updateBloodSugar(BloodSugar bloodSugar);
 
-    List<Record> getAllRecords();
+    List<BloodSugar> getAllBloodSugars();
 
-    List<Record> getRecordsBetween(Date start, Date end, boolean flag);
+    List<BloodSugar> getBloodSugarsBetween(Date start, Date end, boolean ascending);
+
+    // -----
+
+    long insertWeight(Weight weight);
+
+    void updateWeight(Weight weight);
+
+    List<Weight> getAllWeights();
+
+    List<Weight> getWeightsBetween(Date start, Date end, boolean ascending);
 
     // -----
 
@@ -97,14 +97,14 @@ public interface ReadingDao {
 
     // -----
 
-    void markDeleted(long time, int status);
+    void updateWeightStatus(long id, int status);
 
-    void updateStatus(long time, int status);
+    void updateBloodSugarStatus(long id, int status);
 
     // -----
 
-    long insertLabel(Label label);
+    long insertTag(Tag tag);
 
-    List<Label> getAllLabels();
+    List<Tag> getAllTags();
 
 }

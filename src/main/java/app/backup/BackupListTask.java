@@ -8,8 +8,8 @@ import android.os.Build;
 import com.melriria.bloodglucosetracker.sugar.R;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
-import app.api.applist.RecordListListener;
-import app.model.AppInfo;
+import app.api.file.BackupListListener;
+import app.model.FileInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,14 +26,14 @@ public class BackupListTask extends AsyncTask<String, Void, String> {
      * message and a failure flag to the callback.
      */
     private Context context;
-    private RecordListListener callback;
+    private BackupListListener callback;
     private Dialog progressDialog;
-    private AppInfo backupDir;
+    private FileInfo backupDir;
     private boolean failed = false;
-    private List<AppInfo> backups;
+    private List<FileInfo> backups;
 
 
-    public BackupListTask(Context context, AppInfo dir, RecordListListener callback) {
+    public BackupListTask(Context context, FileInfo dir, BackupListListener callback) {
         this.context = context;
         this.callback = callback;
         backupDir = dir;
@@ -46,7 +46,7 @@ public class BackupListTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         String result = "";
         try {
-            // The directory path is read from the version name field of the passed AppInfo.
+            // The directory path is read from the version name field of the passed FileInfo.
             File dir = new File(backupDir.getVersionName());
             AppUtils.logDebug(context.getClass().getSimpleName(), "File Path " + backupDir.getVersionName());
             if (dir.exists()) {
@@ -69,7 +69,7 @@ public class BackupListTask extends AsyncTask<String, Void, String> {
                         // Any name containing ".db" counts, so a name like "x.db-journal" is also
                         // listed.
                         if (files[i].getName().contains(".db")) {
-                            AppInfo backup = new AppInfo();
+                            FileInfo backup = new FileInfo();
                             // The number is the file's index in the full array plus one, so
                             // non-backup files leave gaps: [a.db, notes.txt, b.db] gives 1 and 3.
                             backup.setLegacyFlag(i + 1);
@@ -102,6 +102,6 @@ public class BackupListTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         progressDialog.dismiss();
         // The result is empty unless the directory was missing.
-        callback.onRecordsLoaded(result, backups, failed);
+        callback.onBackupsLoaded(result, backups, failed);
     }
 }

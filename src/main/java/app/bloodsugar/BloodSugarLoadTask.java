@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.sync.SyncListListener;
-import app.model.entry.Activity2;
+import app.api.bloodsugar.BloodSugarStatisticsListener;
+import app.model.entry.BloodSugar;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,14 +24,14 @@ public class BloodSugarLoadTask extends AsyncTask<String, Void, String> {
      * suppressed.
      */
     private final Context context;
-    private final SyncListListener callback;
+    private final BloodSugarStatisticsListener callback;
     private boolean empty = false;
     private final Date monthStart, monthEnd, weekStart, weekEnd;
-    private List<Activity2> readings;
-    private List<Activity2> monthly, weekly;
+    private List<BloodSugar> readings;
+    private List<BloodSugar> monthly, weekly;
 
 
-    public BloodSugarLoadTask(Context context, Date ms, Date me, Date ws, Date we, SyncListListener callback) {
+    public BloodSugarLoadTask(Context context, Date ms, Date me, Date ws, Date we, BloodSugarStatisticsListener callback) {
         this.context = context;
         this.callback = callback;
         monthStart = ms;
@@ -48,17 +48,17 @@ public class BloodSugarLoadTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         String result = "";
         try {
-            readings = DatabaseManager.getInstance(context).getDatabase().getDao().getAllActivities();
+            readings = DatabaseManager.getInstance(context).getDatabase().getDao().getAllBloodSugars();
             AppUtils.logDebug("bloodSugar list by al time", "" + readings.size());
 
             // The month and week queries run only when at least one reading exists. Otherwise
             // monthly and weekly stay empty lists.
             if (readings.size() > 0) {
                 // The trailing true is passed to both range queries alike.
-                monthly = DatabaseManager.getInstance(context).getDatabase().getDao().getActivitiesBetween(monthStart, monthEnd, true);
+                monthly = DatabaseManager.getInstance(context).getDatabase().getDao().getBloodSugarsBetween(monthStart, monthEnd, true);
                 AppUtils.logDebug("bloodSugar List Monthly size", "" + monthly.size());
 
-                weekly = DatabaseManager.getInstance(context).getDatabase().getDao().getActivitiesBetween(weekStart, weekEnd, true);
+                weekly = DatabaseManager.getInstance(context).getDatabase().getDao().getBloodSugarsBetween(weekStart, weekEnd, true);
                 AppUtils.logDebug("bloodSugar List Weekly size", "" + weekly.size());
             } else {
                 empty = true;
@@ -81,6 +81,6 @@ public class BloodSugarLoadTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         // All three lists are always non-null, whether the load succeeded or failed.
-        callback.onSyncCompleted(result, readings, monthly, weekly, empty);
+        callback.onStatisticsLoaded(result, readings, monthly, weekly, empty);
     }
 }

@@ -7,20 +7,20 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.meal.MealCountListener;
+import app.api.medication.MedicationDeleteListener;
 
 /**
  * This class is responsible for deleting record from database
  */
 public class MedicationDeleteTask extends AsyncTask<String, Void, String> {
     private Context context;
-    private MealCountListener callback;
+    private MedicationDeleteListener callback;
     private Dialog progressDialog;
     private long medicationId;
     private int position;
 
 
-    public MedicationDeleteTask(Context context, long id, int position, MealCountListener callback) {
+    public MedicationDeleteTask(Context context, long id, int position, MedicationDeleteListener callback) {
         this.context = context;
         this.medicationId = id;
         this.position = position;
@@ -34,7 +34,7 @@ public class MedicationDeleteTask extends AsyncTask<String, Void, String> {
         try {
             // Sets the record's status to 0 rather than calling a delete, so the row itself
             // remains.
-            DatabaseManager.getInstance(context).getDatabase().getDao().updateFlags(medicationId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateMedicationStatus(medicationId, 0);
         } catch (Exception e) {
             result = e.getMessage();
         }
@@ -53,6 +53,6 @@ public class MedicationDeleteTask extends AsyncTask<String, Void, String> {
         progressDialog.dismiss();
         // The position is returned unchanged so the caller can update the matching row. An empty
         // result means success.
-        callback.onGlucoseCount(result, position);
+        callback.onMedicationDeleted(result, position);
     }
 }

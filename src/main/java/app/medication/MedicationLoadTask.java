@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.meal.MealListListener;
-import app.model.entry.Glucose;
-import app.model.entry.Label;
+import app.api.medication.MedicationListListener;
+import app.model.entry.Medication;
+import app.model.entry.Tag;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,18 +24,18 @@ import java.util.Set;
  */
 public class MedicationLoadTask extends AsyncTask<String, Void, String> {
     private Context context;
-    private MealListListener callback;
+    private MedicationListListener callback;
     private Dialog progressDialog;
-    private List<Glucose> medications;
+    private List<Medication> medications;
     private boolean noData = false;
     private Date startDate, endDate;
     private boolean filtered = false, flagFilter = false, showProgress = true;
     private File file;
     private String fileName;
-    private List<Label> tags;
+    private List<Tag> tags;
 
 
-    public MedicationLoadTask(Context context, MealListListener callback) {
+    public MedicationLoadTask(Context context, MedicationListListener callback) {
         this.context = context;
         this.callback = callback;
         medications = new ArrayList<>();
@@ -47,7 +47,7 @@ public class MedicationLoadTask extends AsyncTask<String, Void, String> {
      * When filtered is true, the date range and flag filter select the rows, and the file and file
      * name are passed through to the export callback.
      */
-    public MedicationLoadTask(Context context, boolean filtered, Date start, Date end, File file, String fileName, boolean flagFilter, boolean showProgress, MealListListener callback) {
+    public MedicationLoadTask(Context context, boolean filtered, Date start, Date end, File file, String fileName, boolean flagFilter, boolean showProgress, MedicationListListener callback) {
         this.context = context;
         this.filtered = filtered;
         this.startDate = start;
@@ -71,32 +71,32 @@ public class MedicationLoadTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... urls) {
         String result = "";
         try {
-            medications = filtered ? DatabaseManager.getInstance(context).getDatabase().getDao().getGlucoseBetween(startDate, endDate, flagFilter) : DatabaseManager.getInstance(context).getDatabase().getDao().getAllGlucose();
+            medications = filtered ? DatabaseManager.getInstance(context).getDatabase().getDao().getMedicationsBetween(startDate, endDate, flagFilter) : DatabaseManager.getInstance(context).getDatabase().getDao().getAllMedications();
             AppUtils.logDebug("Medication list size", "" + medications.size());
 
             // With no medications, tags are never loaded and noData is reported.
             if (medications.size() <= 0) {
                 noData = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
                 // With no tags stored, the flags of each medication are left unset.
                 if (tags.size() > 0) {
                     // attach the tags whose ids are listed in each medication's comma separated tag field
                     for (int j = 0; j < medications.size(); j++) {
-                        ArrayList<Label> flags = new ArrayList<>();
+                        ArrayList<Tag> flags = new ArrayList<>();
                         // Splitting drops whitespace around commas: "3, 7 ,12" gives
                         // {"3","7","12"}. An empty tag field gives {""}, which matches no code.
-                        String[] parts = medications.get(j).getTag().split("\\s*,\\s*");
+                        String[] parts = medications.get(j).getTags().split("\\s*,\\s*");
                         Set set2 = new HashSet<>(Arrays.asList(parts));
 
                         for (int i = 0; i < tags.size(); i++) {
                             // A tag's numeric code is compared as a string, so code 7 matches "7"
                             // but not "07".
-                            if (set2.contains("" + tags.get(i).getCode()))
+                            if (set2.contains("" + tags.get(i).getId()))
                                 flags.add(tags.get(i));
 
                         }
-                        medications.get(j).setFlags(flags);
+                        medications.get(j).setTagList(flags);
                     }
                 }
             }
@@ -125,10 +125,10 @@ public class MedicationLoadTask extends AsyncTask<String, Void, String> {
         }
         // The same flag that chose the query also chooses which callback method receives the list.
         if (filtered) {
-            callback.onGlucoseExported(result, medications, file, fileName, noData);
+            callback.onMedicationsExported(result, medications, file, fileName, noData);
 
         } else {
-            callback.onGlucosesLoaded(result, medications, noData);
+            callback.onMedicationsLoaded(result, medications, noData);
         }
     }
 }

@@ -7,21 +7,21 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.meal.SingleMealListener;
-import app.model.entry.Glucose;
+import app.api.medication.MedicationSaveListener;
+import app.model.entry.Medication;
 
 /**
  * This class is responsible for adding or updating a medication record in database
  */
 public class MedicationSaveTask extends AsyncTask<String, Void, String> {
     private Context context;
-    private SingleMealListener callback;
-    private Glucose medication;
+    private MedicationSaveListener callback;
+    private Medication medication;
     private Dialog progressDialog;
     private long savedId;
 
 
-    public MedicationSaveTask(Context context, Glucose medication, SingleMealListener callback) {
+    public MedicationSaveTask(Context context, Medication medication, MedicationSaveListener callback) {
         this.context = context;
         this.medication = medication;
         this.callback = callback;
@@ -35,17 +35,17 @@ public class MedicationSaveTask extends AsyncTask<String, Void, String> {
         try {
             String message = "Medication Added, BsId =";
             String id = "";
-            // A non-zero timeMillis means the record already exists and is updated. Zero means it
+            // A non-zero id means the record already exists and is updated. Zero means it
             // is inserted.
-            if (medication.getTimeMillis() != 0) {
+            if (medication.getId() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateMedication(medication);
                 message = "Medication Updated, BsId =";
-                id = medication.getTimeMillis() + "";
+                id = medication.getId() + "";
             } else {
-                savedId = DatabaseManager.getInstance(context).getDatabase().getDao().insertGlucose(medication);
-                // The new row id is written back into timeMillis, so the callback receives the id
+                savedId = DatabaseManager.getInstance(context).getDatabase().getDao().insertMedication(medication);
+                // The new row id is written back into id, so the callback receives the id
                 // and a later save of this object updates it.
-                medication.setTimeMillis(savedId);
+                medication.setId(savedId);
                 id = savedId + "";
             }
             AppUtils.logDebug(message, id);
@@ -66,6 +66,6 @@ public class MedicationSaveTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         progressDialog.dismiss();
-        callback.onGlucoseLoaded(result, medication);
+        callback.onMedicationSaved(result, medication);
     }
 }

@@ -7,22 +7,22 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.alarm.SingleAlarmListener;
-import app.model.entry.Label;
+import app.api.tag.TagAddListener;
+import app.model.entry.Tag;
 
 /**
  * This class is responsible for adding a tag in the database
  */
 public class TagAddTask extends AsyncTask<String, Void, String> {
-    Label tag;
+    Tag tag;
     private Context context;
-    private SingleAlarmListener callback;
+    private TagAddListener callback;
     private Dialog progressDialog;
     private String tagName;
     private long tagId;
 
 
-    public TagAddTask(Context context, String tagName, SingleAlarmListener callback) {
+    public TagAddTask(Context context, String tagName, TagAddListener callback) {
         this.context = context;
         this.tagName = tagName;
         this.callback = callback;
@@ -34,17 +34,17 @@ public class TagAddTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         String result = "";
         try {
-            tag = new Label();
+            tag = new Tag();
             tag.setName(tagName);
-            // Every tag added here gets the fixed value "ic_tag" and the hidden flag set.
-            tag.setValue("ic_tag");
-            tag.setHidden(true);
+            // Every tag added here gets the fixed icon "ic_tag" and the active flag set.
+            tag.setIcon("ic_tag");
+            tag.setActive(true);
 
-            tagId = DatabaseManager.getInstance(context).getDatabase().getDao().insertLabel(tag);
+            tagId = DatabaseManager.getInstance(context).getDatabase().getDao().insertTag(tag);
 
             // The insert's returned row id becomes the tag's code, which is the value other
             // records list in their tag fields.
-            tag.setCode(tagId);
+            tag.setId(tagId);
             AppUtils.logDebug("tag added, id =", "" + tagId);
         } catch (Exception e) {
             result = e.getMessage();
@@ -64,6 +64,6 @@ public class TagAddTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         progressDialog.dismiss();
         // The tag is handed back even on failure, in which case its code was never set.
-        callback.onLabelLoaded(result, tag);
+        callback.onTagAdded(result, tag);
     }
 }

@@ -7,20 +7,20 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.alarm.AlarmCountListener;
+import app.api.tag.TagDeleteListener;
 
 /**
  * This class is responsible for removing a tag from database
  */
 public class TagDeleteTask extends AsyncTask<String, Void, String> {
     private Context context;
-    private AlarmCountListener callback;
+    private TagDeleteListener callback;
     private Dialog progressDialog;
     private int position;
     private long tagId;
 
 
-    public TagDeleteTask(Context context, long id, int position, AlarmCountListener callback) {
+    public TagDeleteTask(Context context, long id, int position, TagDeleteListener callback) {
         this.context = context;
         this.tagId = id;
         this.position = position;
@@ -33,7 +33,7 @@ public class TagDeleteTask extends AsyncTask<String, Void, String> {
         String result = "";
         try {
             // Sets the tag's status to 0 rather than calling a delete, so the row itself remains.
-            DatabaseManager.getInstance(context).getDatabase().getDao().markDirty(tagId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateTagStatus(tagId, 0);
         } catch (Exception e) {
             result = e.getMessage();
         }
@@ -51,6 +51,6 @@ public class TagDeleteTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         progressDialog.dismiss();
         // An empty result means success. Otherwise it holds the exception's message.
-        callback.onLabelCount(result, position);
+        callback.onTagDeleted(result, position);
     }
 }

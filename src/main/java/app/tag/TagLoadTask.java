@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.alarm.AlarmListListener;
-import app.model.entry.Label;
+import app.api.tag.TagListListener;
+import app.model.entry.Tag;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,13 +20,13 @@ import java.util.Set;
  */
 public class TagLoadTask extends AsyncTask<String, Void, String> {
     private Context context;
-    private AlarmListListener callback;
+    private TagListListener callback;
     private boolean empty = false;
-    private List<Label> tags;
+    private List<Tag> tags;
     private String tagIds;
 
 
-    public TagLoadTask(Context context, String ids, AlarmListListener callback) {
+    public TagLoadTask(Context context, String ids, TagListListener callback) {
         this.context = context;
         this.tagIds = ids;
         this.callback = callback;
@@ -40,7 +40,7 @@ public class TagLoadTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         String result = "";
         try {
-            tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
+            tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
             AppUtils.logDebug("Tag list size", "" + tags.size());
 
             // With no tags stored, the id string is never parsed.
@@ -54,8 +54,8 @@ public class TagLoadTask extends AsyncTask<String, Void, String> {
 
                 for (int i = 0; i < tags.size(); i++) {
                     // Tags not listed keep whatever required value they were loaded with.
-                    if (set2.contains("" + tags.get(i).getCode()))
-                        tags.get(i).setRequired(true);
+                    if (set2.contains("" + tags.get(i).getId()))
+                        tags.get(i).setSelected(true);
                 }
             }
         } catch (Exception e) {
@@ -72,6 +72,6 @@ public class TagLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        callback.onLabelsLoaded(result, tags, empty);
+        callback.onTagsLoaded(result, tags, empty);
     }
 }

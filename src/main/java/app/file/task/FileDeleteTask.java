@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
-import app.api.note.NoteCountListener;
+import app.api.file.FileDeleteListener;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ public class FileDeleteTask extends AsyncTask<String, Void, String> {
     private Dialog progressDialog;
     private String filePath;
     private int position;
-    private NoteCountListener listener;
+    private FileDeleteListener listener;
 
-    public FileDeleteTask(Context context, String filePath, int position, NoteCountListener listener) {
+    public FileDeleteTask(Context context, String filePath, int position, FileDeleteListener listener) {
         this.filePath = filePath;
         this.position = position;
         this.listener = listener;
@@ -59,7 +59,7 @@ public class FileDeleteTask extends AsyncTask<String, Void, String> {
 
         progressDialog.dismiss();
         // The position is only passed back, for the caller's row handling.
-        listener.onNoteCount(errorMessage, position);
+        listener.onFileDeleted(errorMessage, position);
 
     }
 }

@@ -8,8 +8,8 @@ import android.os.Environment;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
-import app.api.note.NoteListListener;
-import app.model.AppInfo;
+import app.api.file.FileListListener;
+import app.model.FileInfo;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -25,10 +25,10 @@ public class FolderScanTask extends AsyncTask<String, Void, String> {
     private Context context;
     private boolean emptyFlag = false;
     private Dialog progressDialog;
-    private List<AppInfo> folders;
-    private NoteListListener listener;
+    private List<FileInfo> folders;
+    private FileListListener listener;
 
-    public FolderScanTask(Context context, NoteListListener listener) {
+    public FolderScanTask(Context context, FileListListener listener) {
         this.context = context;
         this.listener = listener;
         folders = new ArrayList<>();
@@ -60,7 +60,7 @@ public class FolderScanTask extends AsyncTask<String, Void, String> {
                         AppUtils.logDebug("Folder getPath", "" + file.getPath());
                         AppUtils.logDebug("Folder date", "" + AppUtils.getDateTimeFormat(context).format(file.lastModified()));
 
-                        AppInfo appInfo = new AppInfo();
+                        FileInfo appInfo = new FileInfo();
                         appInfo.setLegacyFlag(position[0]);
                         appInfo.setPackageName(file.getName());
                         appInfo.setVersionName(file.getAbsolutePath());
@@ -101,6 +101,6 @@ public class FolderScanTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(errorMessage);
 
         progressDialog.dismiss();
-        listener.onNotesLoaded(errorMessage, folders, emptyFlag);
+        listener.onFilesLoaded(errorMessage, folders, emptyFlag);
     }
 }

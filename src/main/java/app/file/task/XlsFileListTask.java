@@ -7,8 +7,8 @@ import android.os.Build;
 
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
-import app.api.note.NoteListListener;
-import app.model.AppInfo;
+import app.api.file.FileListListener;
+import app.model.FileInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ public class XlsFileListTask extends AsyncTask<String, Void, String> {
     private Context context;
     private boolean emptyFlag = false;
     private Dialog progressDialog;
-    private List<AppInfo> files;
-    private NoteListListener listener;
-    private AppInfo folder;
+    private List<FileInfo> files;
+    private FileListListener listener;
+    private FileInfo folder;
 
-    public XlsFileListTask(Context context, AppInfo folder, NoteListListener listener) {
+    public XlsFileListTask(Context context, FileInfo folder, FileListListener listener) {
         this.context = context;
         this.listener = listener;
         this.folder = folder;
@@ -65,7 +65,7 @@ public class XlsFileListTask extends AsyncTask<String, Void, String> {
                     // "a.xlsx" and "xls_notes.txt" both pass.
                     if (fileList[i].getName().contains("xls")) {
                         AppUtils.logDebug(context.getClass().getSimpleName(), "file name : " + fileList[i].getName());
-                        AppInfo appInfo = new AppInfo();
+                        FileInfo appInfo = new FileInfo();
                         // legacyFlag is the 1-based index in the sorted listing, so skipped files
                         // leave gaps, e.g. 1, 3, 4.
                         appInfo.setLegacyFlag((i + 1));
@@ -100,6 +100,6 @@ public class XlsFileListTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(errorMessage);
 
         progressDialog.dismiss();
-        listener.onNotesLoaded(errorMessage, files, emptyFlag);
+        listener.onFilesLoaded(errorMessage, files, emptyFlag);
     }
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.reading.ReadingCountListener;
+import app.api.bloodpressure.BloodPressureDeleteListener;
 
 /**
  * Sets one summary's status to 0 through a status update rather than a delete call.
@@ -15,12 +15,12 @@ import app.api.reading.ReadingCountListener;
 public class PressureDeleteTask extends AsyncTask<String, Void, String> {
 
     private final Context context;
-    private final ReadingCountListener listener;
+    private final BloodPressureDeleteListener listener;
     private Dialog progressDialog;
     private long recordId;
     private int position;
 
-    public PressureDeleteTask(Context context, long recordId, int position, ReadingCountListener listener) {
+    public PressureDeleteTask(Context context, long recordId, int position, BloodPressureDeleteListener listener) {
         this.context = context;
         this.recordId = recordId;
         this.position = position;
@@ -33,7 +33,7 @@ public class PressureDeleteTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            DatabaseManager.getInstance(context).getDatabase().getDao().markSynced(recordId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodPressureStatus(recordId, 0);
         } catch (Exception ex) {
             // A failure may leave the message null, since getMessage() can return null.
             errorMessage = ex.getMessage();
@@ -47,7 +47,7 @@ public class PressureDeleteTask extends AsyncTask<String, Void, String> {
         progressDialog.dismiss();
         // position is returned unchanged so the caller can drop the item at that index. An empty
         // message means success.
-        listener.onReadingCount(errorMessage, position);
+        listener.onBloodPressureDeleted(errorMessage, position);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.reading.ReadingListListener;
-import app.model.entry.Label;
-import app.model.entry.Summary;
+import app.api.bloodpressure.BloodPressureListListener;
+import app.model.entry.Tag;
+import app.model.entry.BloodPressure;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
 
     @SuppressLint("StaticFieldLeak")
     private final Context context;
-    private final ReadingListListener listener;
+    private final BloodPressureListListener listener;
     private Dialog progressDialog;
-    private List<Summary> records;
-    private List<Label> tags;
+    private List<BloodPressure> records;
+    private List<Tag> tags;
     private boolean empty = false;
     private boolean byDate = false;
     private boolean inclusive = false;
@@ -40,7 +40,7 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
      * When showProgress is false no dialog is created, so every later dialog call has to stay
      * behind the same flag.
      */
-    public PressureLoadTask(Context context, boolean byDate, Date startDate, Date endDate, File file, String fileName, boolean inclusive, boolean showProgress, ReadingListListener listener) {
+    public PressureLoadTask(Context context, boolean byDate, Date startDate, Date endDate, File file, String fileName, boolean inclusive, boolean showProgress, BloodPressureListListener listener) {
         this.context = context;
         this.byDate = byDate;
         this.startDate = startDate;
@@ -62,7 +62,7 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
      * Loads every summary with a dialog. byDate stays false and showProgress keeps its default of
      * true.
      */
-    public PressureLoadTask(Context context, ReadingListListener listener) {
+    public PressureLoadTask(Context context, BloodPressureListListener listener) {
         this.context = context;
         this.listener = listener;
 
@@ -78,9 +78,9 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             if (byDate)
-                records = DatabaseManager.getInstance(context).getDatabase().getDao().getSummariesBetween(startDate, endDate, inclusive);
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getBloodPressuresBetween(startDate, endDate, inclusive);
             else
-                records = DatabaseManager.getInstance(context).getDatabase().getDao().getAllSummaries();
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getAllBloodPressures();
             AppUtils.logDebug("BloodPressure list size", records.size() + "");
 
             // empty is set only when the query succeeds with no rows. After an exception it stays
@@ -88,24 +88,24 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
             if (records.size() <= 0) {
                 empty = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
-                // With no labels defined, setItems is never called on any record.
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
+                // With no labels defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
                     // attach the labels whose codes appear in the record's comma-separated list
                     for (int i = 0; i < records.size(); i++) {
-                        ArrayList<Label> labels = new ArrayList<>();
+                        ArrayList<Tag> labels = new ArrayList<>();
                         // The comment field holds the label codes. Example: "2, 5 ,9" splits to
                         // {"2","5","9"}, so labels with codes 5 and 9 attach. A null comment
                         // throws here and fails the whole load.
-                        String[] array2 = records.get(i).getComment().split("\\s*,\\s*");
+                        String[] array2 = records.get(i).getTags().split("\\s*,\\s*");
                         Set<String> set = new HashSet<>(Arrays.asList(array2));
                         for (int x = 0; x < tags.size(); x++) {
                             // Codes are compared as text, so code 5 matches only the exact entry
                             // "5".
-                            if (set.contains(tags.get(x).getCode() + ""))
+                            if (set.contains(tags.get(x).getId() + ""))
                                 labels.add(tags.get(x));
                         }
-                        records.get(i).setItems(labels);
+                        records.get(i).setTagList(labels);
                     }
                 }
             }
@@ -122,9 +122,9 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
             progressDialog.dismiss();
         // file and fileName are passed through untouched. Only the export callback receives them.
         if (byDate) {
-            listener.onReadingsExported(errorMessage, records, file, fileName, empty);
+            listener.onBloodPressuresExported(errorMessage, records, file, fileName, empty);
         } else {
-            listener.onReadingsLoaded(errorMessage, records, empty);
+            listener.onBloodPressuresLoaded(errorMessage, records, empty);
         }
     }
 

@@ -7,18 +7,18 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.reading.SingleReadingListener;
-import app.model.entry.Summary;
+import app.api.bloodpressure.BloodPressureSaveListener;
+import app.model.entry.BloodPressure;
 
 public class PressureSaveTask extends AsyncTask<String, Void, String> {
 
     private final Context context;
-    private final SingleReadingListener listener;
+    private final BloodPressureSaveListener listener;
     private Dialog progressDialog;
     private long recordId;
-    private Summary summary;
+    private BloodPressure summary;
 
-    public PressureSaveTask(Context context, Summary summary, SingleReadingListener listener) {
+    public PressureSaveTask(Context context, BloodPressure summary, BloodPressureSaveListener listener) {
         this.context = context;
         this.summary = summary;
         this.listener = listener;
@@ -30,15 +30,15 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            // A nonzero timeMillis marks a stored row to update. Zero means a new row.
-            if (summary.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().getDao().updateSummary(summary);
-                AppUtils.logDebug("BloodPressure Updated, BsId =", summary.getTimeMillis() + "");
+            // A nonzero id marks a stored row to update. Zero means a new row.
+            if (summary.getId() != 0) {
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodPressure(summary);
+                AppUtils.logDebug("BloodPressure Updated, BsId =", summary.getId() + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertSummary(summary);
-                // The id returned by the insert goes into timeMillis, so saving the same object
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertBloodPressure(summary);
+                // The id returned by the insert goes into id, so saving the same object
                 // again updates it instead of inserting a second row.
-                summary.setTimeMillis(recordId);
+                summary.setId(recordId);
                 AppUtils.logDebug("BloodPressure Added, BsId =", recordId + "");
             }
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
         // The dialog is dismissed before the listener runs. An empty message means success, and a
         // failure may arrive as null.
         progressDialog.dismiss();
-        listener.onReadingLoaded(errorMessage, summary);
+        listener.onBloodPressureSaved(errorMessage, summary);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.glucose.ActivityCountListener;
+import app.api.bloodsugar.BloodSugarDeleteListener;
 
 /**
  * Sets one activity's status to 0 through a status update rather than a delete call.
@@ -15,12 +15,12 @@ import app.api.glucose.ActivityCountListener;
 public class SugarDeleteTask extends AsyncTask<String, Void, String> {
 
     private final Context context;
-    private final ActivityCountListener listener;
+    private final BloodSugarDeleteListener listener;
     private Dialog progressDialog;
     private long recordId;
     private int position;
 
-    public SugarDeleteTask(Context context, long recordId, int position, ActivityCountListener listener) {
+    public SugarDeleteTask(Context context, long recordId, int position, BloodSugarDeleteListener listener) {
         this.context = context;
         this.recordId = recordId;
         this.position = position;
@@ -33,7 +33,7 @@ public class SugarDeleteTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            DatabaseManager.getInstance(context).getDatabase().getDao().updateStatus(recordId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodSugarStatus(recordId, 0);
         } catch (Exception ex) {
             // A failure may leave the message null, since getMessage() can return null.
             errorMessage = ex.getMessage();
@@ -47,7 +47,7 @@ public class SugarDeleteTask extends AsyncTask<String, Void, String> {
         progressDialog.dismiss();
         // position is returned unchanged so the caller can drop the item at that index. An empty
         // message means success.
-        listener.onActivityCount(errorMessage, position);
+        listener.onBloodSugarDeleted(errorMessage, position);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.glucose.ActivityListListener;
-import app.model.entry.Activity2;
-import app.model.entry.Label;
+import app.api.bloodsugar.BloodSugarListListener;
+import app.model.entry.BloodSugar;
+import app.model.entry.Tag;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
 
     @SuppressLint("StaticFieldLeak")
     private final Context context;
-    private final ActivityListListener listener;
+    private final BloodSugarListListener listener;
     private Dialog progressDialog;
-    private List<Activity2> records;
-    private List<Label> tags;
+    private List<BloodSugar> records;
+    private List<Tag> tags;
     private boolean empty = false;
     private boolean byDate = false;
     private boolean inclusive = false;
@@ -40,7 +40,7 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
      * When showProgress is false no dialog is created, so every later dialog call has to stay
      * behind the same flag.
      */
-    public SugarLoadTask(Context context, boolean byDate, Date startDate, Date endDate, File file, String fileName, boolean inclusive, boolean showProgress, ActivityListListener listener) {
+    public SugarLoadTask(Context context, boolean byDate, Date startDate, Date endDate, File file, String fileName, boolean inclusive, boolean showProgress, BloodSugarListListener listener) {
         this.context = context;
         this.byDate = byDate;
         this.startDate = startDate;
@@ -62,7 +62,7 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
      * Loads every activity with a dialog. byDate stays false and showProgress keeps its default of
      * true.
      */
-    public SugarLoadTask(Context context, ActivityListListener listener) {
+    public SugarLoadTask(Context context, BloodSugarListListener listener) {
         this.context = context;
         this.listener = listener;
 
@@ -78,9 +78,9 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             if (byDate)
-                records = DatabaseManager.getInstance(context).getDatabase().getDao().getActivitiesBetween(startDate, endDate, inclusive);
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getBloodSugarsBetween(startDate, endDate, inclusive);
             else
-                records = DatabaseManager.getInstance(context).getDatabase().getDao().getAllActivities();
+                records = DatabaseManager.getInstance(context).getDatabase().getDao().getAllBloodSugars();
             AppUtils.logDebug("BloodSugar list size", records.size() + "");
 
             // empty is set only when the query succeeds with no rows. After an exception it stays
@@ -88,24 +88,24 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
             if (records.size() <= 0) {
                 empty = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
-                // With no labels defined, setAttachments is never called on any record.
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
+                // With no labels defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
                     // attach the labels whose codes appear in the record's comma-separated list
                     for (int i = 0; i < records.size(); i++) {
-                        ArrayList<Label> labels = new ArrayList<>();
-                        // The description field holds the label codes. Example: "3, 6 ,8" splits
+                        ArrayList<Tag> labels = new ArrayList<>();
+                        // The tags field holds the label codes. Example: "3, 6 ,8" splits
                         // to {"3","6","8"}, so labels with codes 6 and 8 attach. A null
-                        // description throws here and fails the whole load.
-                        String[] array2 = records.get(i).getDescription().split("\\s*,\\s*");
+                        // tags field throws here and fails the whole load.
+                        String[] array2 = records.get(i).getTags().split("\\s*,\\s*");
                         Set<String> set = new HashSet<>(Arrays.asList(array2));
                         for (int x = 0; x < tags.size(); x++) {
                             // Codes are compared as text, so code 6 matches only the exact entry
                             // "6".
-                            if (set.contains(tags.get(x).getCode() + ""))
+                            if (set.contains(tags.get(x).getId() + ""))
                                 labels.add(tags.get(x));
                         }
-                        records.get(i).setAttachments(labels);
+                        records.get(i).setTagList(labels);
                     }
                 }
             }
@@ -122,9 +122,9 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
             progressDialog.dismiss();
         // file and fileName are passed through untouched. Only the export callback receives them.
         if (byDate) {
-            listener.onActivitiesExported(errorMessage, records, file, fileName, empty);
+            listener.onBloodSugarsExported(errorMessage, records, file, fileName, empty);
         } else {
-            listener.onActivitiesLoaded(errorMessage, records, empty);
+            listener.onBloodSugarsLoaded(errorMessage, records, empty);
         }
     }
 

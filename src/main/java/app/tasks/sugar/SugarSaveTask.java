@@ -7,18 +7,18 @@ import android.os.AsyncTask;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 
-import app.api.glucose.SingleActivityListener;
-import app.model.entry.Activity2;
+import app.api.bloodsugar.BloodSugarSaveListener;
+import app.model.entry.BloodSugar;
 
 public class SugarSaveTask extends AsyncTask<String, Void, String> {
 
     private final Context context;
-    private final SingleActivityListener listener;
+    private final BloodSugarSaveListener listener;
     private Dialog progressDialog;
     private long recordId;
-    private Activity2 activity;
+    private BloodSugar activity;
 
-    public SugarSaveTask(Context context, Activity2 activity, SingleActivityListener listener) {
+    public SugarSaveTask(Context context, BloodSugar activity, BloodSugarSaveListener listener) {
         this.context = context;
         this.activity = activity;
         this.listener = listener;
@@ -30,15 +30,15 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         String errorMessage = "";
         try {
-            // A nonzero timeMillis marks a stored row to update. Zero means a new row.
-            if (activity.getTimeMillis() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().getDao().updateActivity(activity);
-                AppUtils.logDebug("BloodSugar Updated, BsId =", activity.getTimeMillis() + "");
+            // A nonzero id marks a stored row to update. Zero means a new row.
+            if (activity.getId() != 0) {
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodSugar(activity);
+                AppUtils.logDebug("BloodSugar Updated, BsId =", activity.getId() + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertActivity(activity);
-                // The id returned by the insert goes into timeMillis, so saving the same object
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertBloodSugar(activity);
+                // The id returned by the insert goes into id, so saving the same object
                 // again updates it instead of inserting a second row.
-                activity.setTimeMillis(recordId);
+                activity.setId(recordId);
                 AppUtils.logDebug("BloodSugar Added, BsId =", recordId + "");
             }
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
         // The dialog is dismissed before the listener runs. An empty message means success, and a
         // failure may arrive as null.
         progressDialog.dismiss();
-        listener.onActivityLoaded(errorMessage, activity);
+        listener.onBloodSugarSaved(errorMessage, activity);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.api.target.TargetCountListener;
+import app.api.weight.WeightDeleteListener;
 
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
@@ -22,9 +22,9 @@ public class WeightDeleteTask extends AsyncTask<String, Void, String> {
     private int position;
     private long weightId;
 
-    private TargetCountListener listener;
+    private WeightDeleteListener listener;
 
-    public WeightDeleteTask(Context context, long weightId, int position, TargetCountListener listener) {
+    public WeightDeleteTask(Context context, long weightId, int position, WeightDeleteListener listener) {
         this.context = context;
 
         this.weightId = weightId;
@@ -40,7 +40,7 @@ public class WeightDeleteTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
 
         try {
-            DatabaseManager.getInstance(context).getDatabase().getDao().markDeleted(weightId, 0);
+            DatabaseManager.getInstance(context).getDatabase().getDao().updateWeightStatus(weightId, 0);
         } catch (Exception e) {
             errorMessage = e.getMessage();
         }
@@ -62,6 +62,6 @@ public class WeightDeleteTask extends AsyncTask<String, Void, String> {
         progressDialog.dismiss();
         // The position is passed back unchanged so the caller can tell which row this result
         // belongs to.
-        listener.onRecordCount(errorMessage, position);
+        listener.onWeightDeleted(errorMessage, position);
     }
 }

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.api.target.TargetListListener;
-import app.model.entry.Label;
-import app.model.entry.Record;
+import app.api.weight.WeightListListener;
+import app.model.entry.Tag;
+import app.model.entry.Weight;
 
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
@@ -35,15 +35,15 @@ public class WeightListLoadTask extends AsyncTask<String, Void, String> {
 
     private Date fromDate;
     private Date toDate;
-    private List<Record> weights;
-    private List<Label> tags;
+    private List<Weight> weights;
+    private List<Tag> tags;
     private Dialog progressDialog;
-    private final TargetListListener listener;
+    private final WeightListListener listener;
 
     private String fileName;
     private File file;
 
-    public WeightListLoadTask(Context context, TargetListListener listener) {
+    public WeightListLoadTask(Context context, WeightListListener listener) {
         this.context = context;
 
         this.listener = listener;
@@ -56,7 +56,7 @@ public class WeightListLoadTask extends AsyncTask<String, Void, String> {
      * With showDialog false, progressDialog stays null, so every use of it is guarded by the same
      * flag.
      */
-    public WeightListLoadTask(Context context, boolean useDateRange, Date fromDate, Date toDate, File file, String fileName, boolean includeDeleted, boolean showDialog, TargetListListener listener) {
+    public WeightListLoadTask(Context context, boolean useDateRange, Date fromDate, Date toDate, File file, String fileName, boolean includeDeleted, boolean showDialog, WeightListListener listener) {
         this.context = context;
         this.useDateRange = useDateRange;
         this.fromDate = fromDate;
@@ -78,32 +78,32 @@ public class WeightListLoadTask extends AsyncTask<String, Void, String> {
 
         try {
             // includeDeleted only reaches the range query; getAllWeights takes no such flag.
-            weights = useDateRange ? DatabaseManager.getInstance(context).getDatabase().getDao().getRecordsBetween(fromDate, toDate, includeDeleted) : DatabaseManager.getInstance(context).getDatabase().getDao().getAllRecords();
+            weights = useDateRange ? DatabaseManager.getInstance(context).getDatabase().getDao().getWeightsBetween(fromDate, toDate, includeDeleted) : DatabaseManager.getInstance(context).getDatabase().getDao().getAllWeights();
             AppUtils.logDebug("Weight list size", "" + weights.size());
             // An empty result skips the tag lookup and is reported through emptyFlag, not as an
             // error.
             if (weights.size() <= 0) {
                 emptyFlag = true;
             } else {
-                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels();
-                // With no tags defined, setLinks is never called on any record.
+                tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
+                // With no tags defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
                     // attach to each record the tags whose codes are listed in its comma-separated note
                     for (int j = 0; j < weights.size(); j++) {
-                        List<Label> selectedTagList = new ArrayList<>();
+                        List<Tag> selectedTagList = new ArrayList<>();
                         // Commas with any surrounding spaces split the note, e.g. "3, 5,7" gives
                         // {"3","5","7"}, so tags with codes 3, 5 and 7 are attached.
-                        String[] selectedTagValArray = weights.get(j).getNote().split("\\s*,\\s*");
+                        String[] selectedTagValArray = weights.get(j).getTags().split("\\s*,\\s*");
                         Set<String> selectedTagValSet = new HashSet<>(Arrays.asList(selectedTagValArray));
                         for (int i = 0; i < tags.size(); i++) {
                             // Codes are compared as strings, so "05" in a note does not match code
                             // 5.
-                            if (selectedTagValSet.contains("" + tags.get(i).getCode())) {
+                            if (selectedTagValSet.contains("" + tags.get(i).getId())) {
                                 selectedTagList.add(tags.get(i));
                             }
                         }
 
-                        weights.get(j).setLinks(selectedTagList);
+                        weights.get(j).setTagList(selectedTagList);
 
                     }
 
@@ -134,8 +134,8 @@ public class WeightListLoadTask extends AsyncTask<String, Void, String> {
         // The date-range constructor routes results to the export callback, along with file and
         // fileName.
         if (useDateRange)
-            listener.onRecordsExported(errorMessage, weights, file, fileName, emptyFlag);
+            listener.onWeightsExported(errorMessage, weights, file, fileName, emptyFlag);
         else
-            listener.onTargetRecordsLoaded(errorMessage, weights, emptyFlag);
+            listener.onWeightsLoaded(errorMessage, weights, emptyFlag);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.api.target.SingleTargetListener;
-import app.model.entry.Record;
+import app.api.weight.WeightSaveListener;
+import app.model.entry.Weight;
 
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
@@ -17,12 +17,12 @@ import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 public class WeightSaveTask extends AsyncTask<String, Void, String> {
 
     private Context context;
-    private SingleTargetListener listener;
+    private WeightSaveListener listener;
     private Dialog progressDialog;
-    private Record weight;
+    private Weight weight;
     private long weightId;
 
-    public WeightSaveTask(Context context, Record weight, SingleTargetListener listener) {
+    public WeightSaveTask(Context context, Weight weight, WeightSaveListener listener) {
         this.context = context;
         this.weight = weight;
         this.listener = listener;
@@ -37,15 +37,15 @@ public class WeightSaveTask extends AsyncTask<String, Void, String> {
         try {
 
             // an existing record is updated, a new one is inserted and gets its generated id
-            if (weight.getTimeMillis() != 0) {
+            if (weight.getId() != 0) {
                 DatabaseManager.getInstance(context).getDatabase().getDao().updateWeight(weight);
-                AppUtils.logDebug("Weight Updated, WgId =","" + weight.getTimeMillis());
+                AppUtils.logDebug("Weight Updated, WgId =","" + weight.getId());
 
             } else {
-                weightId = DatabaseManager.getInstance(context).getDatabase().getDao().insertRecord(weight);
+                weightId = DatabaseManager.getInstance(context).getDatabase().getDao().insertWeight(weight);
                 // The generated id is written back into the record, so saving this same object
                 // again takes the update branch.
-                weight.setTimeMillis(weightId);
+                weight.setId(weightId);
                 AppUtils.logDebug("Weight Updated, WgId = =","" + weightId);
 
             }
@@ -71,6 +71,6 @@ public class WeightSaveTask extends AsyncTask<String, Void, String> {
 
         progressDialog.dismiss();
         // The listener gets the record whether or not the save failed.
-        listener.onRecordLoaded(errorMessage, weight);
+        listener.onWeightSaved(errorMessage, weight);
     }
 }

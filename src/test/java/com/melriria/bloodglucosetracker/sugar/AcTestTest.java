@@ -63,7 +63,7 @@ public class AcTestTest {
         rows = Screens.rows(list, 3);
         assertEquals("50", Screens.text(rows.getChildAt(1), R.id.tv_avg_sugar));
         Screens.swipeDelete(list, rows, 2);
-        assertEquals(2, Idle.inBackground(dao::getAllMeasurements).size());
+        assertEquals(2, Idle.inBackground(dao::getAllAcTests).size());
     }
 
     @Test
@@ -73,6 +73,6 @@ public class AcTestTest {
         assertEquals(add.getString(R.string.average_sugar_concet_required), ((EditText) add.findViewById(R.id.edt_average_sugar_concent)).getError().toString());
         Screens.type(add, R.id.edt_average_sugar_concent, "6");
         Screens.submitWithTomorrowsDate(add);
-        assertTrue(Idle.inBackground(dao::getAllMeasurements).isEmpty());
+        assertTrue(Idle.inBackground(dao::getAllAcTests).isEmpty());
     }
 }

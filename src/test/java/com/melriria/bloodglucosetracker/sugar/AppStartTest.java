@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.entry.Label;
+import app.model.entry.Tag;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -33,7 +33,7 @@ public class AppStartTest {
         // Seeding runs on its own thread after the database is created.
         Idle.until(() -> {
             seeded.clear();
-            for (Label label : Idle.inBackground(() -> DatabaseManager.getInstance(context).getDatabase().getDao().getAllLabels())) {
+            for (Tag label : Idle.inBackground(() -> DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags())) {
                 seeded.add(label.getName());
             }
             return seeded.size() == names.length;

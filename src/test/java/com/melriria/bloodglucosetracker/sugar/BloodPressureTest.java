@@ -23,7 +23,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import app.api.ReadingDao;
-import app.model.entry.Summary;
+import app.model.entry.BloodPressure;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureTest {
@@ -71,21 +71,21 @@ public class BloodPressureTest {
         rows = Screens.rows(list, 3);
         assertEquals("125", Screens.text(rows.getChildAt(2), R.id.tv_systolic_pressure));
         Screens.swipeDelete(list, rows, 0);
-        List<Summary> left = Idle.inBackground(dao::getAllSummaries);
+        List<BloodPressure> left = Idle.inBackground(dao::getAllBloodPressures);
         assertEquals(2, left.size());
         assertEquals(1, (int) Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("SELECT count(*) FROM BloodPressureDBModel WHERE Status = 0"))));
     }
 
     @Test
     public void editingOpensTheDatePickerAtTheReadingsDate() throws Exception {
-        Summary reading = new Summary();
-        reading.setMinValue(120);
-        reading.setAvgValue(80);
+        BloodPressure reading = new BloodPressure();
+        reading.setSystolic(120);
+        reading.setDiastolic(80);
         reading.setDate(new GregorianCalendar(2026, 2, 5, 9, 30).getTime());
-        reading.setTitle("");
-        reading.setComment("");
-        reading.setComplete(true);
-        Idle.inBackground(() -> dao.insertSummary(reading));
+        reading.setNote("");
+        reading.setTags("");
+        reading.setActive(true);
+        Idle.inBackground(() -> dao.insertBloodPressure(reading));
         BloodPressureListActivity list = Screens.open(BloodPressureListActivity.class, null);
         BloodPressureAddEditActivity edit = Screens.edit(list, Screens.rows(list, 1).getChildAt(0), BloodPressureAddEditActivity.class);
         Screens.tap(edit, R.id.edt_date);
@@ -111,6 +111,6 @@ public class BloodPressureTest {
         }
         Screens.type(add, R.id.edt_pulse, "70");
         Screens.submitWithTomorrowsDate(add);
-        assertTrue(Idle.inBackground(dao::getAllSummaries).isEmpty());
+        assertTrue(Idle.inBackground(dao::getAllBloodPressures).isEmpty());
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.adapter.BloodSugarListAdapter;
 import app.api.ReadingDao;
-import app.model.entry.Activity2;
+import app.model.entry.BloodSugar;
 import app.tasks.sugar.SugarDeleteTask;
 import app.tasks.sugar.SugarSaveTask;
 
@@ -108,7 +108,7 @@ public class BloodSugarTest {
         assertEquals(list.getColor(R.color.RedColor), colour(edited));
 
         Screens.swipeDelete(list, rows, 0);
-        assertEquals(1, Idle.inBackground(dao::getAllActivities).size());
+        assertEquals(1, Idle.inBackground(dao::getAllBloodSugars).size());
     }
 
     @Test
@@ -128,12 +128,12 @@ public class BloodSugarTest {
                 .putFloat(Constants.minMmolLPref, 4).putFloat(Constants.maxMmolLPref, 10).apply();
         for (int unit = 0; unit < 2; unit++) {
             prefs.edit().putInt(Constants.sugarUnitPref, unit).apply();
-            ArrayList<Activity2> readings = new ArrayList<>();
+            ArrayList<BloodSugar> readings = new ArrayList<>();
             for (float amount : readingsPerUnit[unit]) {
-                Activity2 reading = new Activity2();
-                reading.setAmount(amount);
+                BloodSugar reading = new BloodSugar();
+                reading.setConcentration(amount);
                 reading.setDate(new java.util.Date());
-                reading.setAttachments(new ArrayList<>());
+                reading.setTagList(new ArrayList<>());
                 readings.add(reading);
             }
             BloodSugarListAdapter adapter = new BloodSugarListAdapter(list, readings);
@@ -149,29 +149,29 @@ public class BloodSugarTest {
     @Test
     public void saveInsertsOnceThenUpdatesAndDeleteOnlyHidesTheRow() throws Exception {
         Activity list = Robolectric.buildActivity(BloodSugarListActivity.class).setup().get();
-        Activity2 reading = new Activity2();
-        reading.setAmount(110);
+        BloodSugar reading = new BloodSugar();
+        reading.setConcentration(110);
         reading.setDate(new java.util.Date(1000));
-        reading.setDescription("");
+        reading.setTags("");
         reading.setActive(true);
         String[] result = new String[1];
         new SugarSaveTask(list, reading, (message, saved) -> result[0] = message).execute();
         Idle.until(() -> result[0] != null);
-        long id = reading.getTimeMillis();
+        long id = reading.getId();
         assertTrue(id > 0);
-        reading.setAmount(115);
+        reading.setConcentration(115);
         result[0] = null;
         new SugarSaveTask(list, reading, (message, saved) -> result[0] = message).execute();
         Idle.until(() -> result[0] != null);
-        List<Activity2> stored = Idle.inBackground(dao::getAllActivities);
+        List<BloodSugar> stored = Idle.inBackground(dao::getAllBloodSugars);
         assertEquals(1, stored.size());
-        assertEquals(115, stored.get(0).getAmount(), 0);
-        assertEquals(id, stored.get(0).getTimeMillis());
+        assertEquals(115, stored.get(0).getConcentration(), 0);
+        assertEquals(id, stored.get(0).getId());
 
         result[0] = null;
         new SugarDeleteTask(list, id, 0, (message, position) -> result[0] = message).execute();
         Idle.until(() -> result[0] != null);
-        assertTrue(Idle.inBackground(dao::getAllActivities).isEmpty());
+        assertTrue(Idle.inBackground(dao::getAllBloodSugars).isEmpty());
         assertEquals(1, (int) Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("SELECT count(*) FROM BloodSugarDBModel WHERE Status = 0"))));
     }
 
@@ -186,6 +186,6 @@ public class BloodSugarTest {
         }
         concentration.setText("120");
         Screens.submitWithTomorrowsDate(add);
-        assertTrue(Idle.inBackground(dao::getAllActivities).isEmpty());
+        assertTrue(Idle.inBackground(dao::getAllBloodSugars).isEmpty());
     }
 }

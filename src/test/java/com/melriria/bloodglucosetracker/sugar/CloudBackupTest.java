@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.Date;
 
 import app.api.ReadingDao;
-import app.model.entry.Record;
+import app.model.entry.Weight;
 import drive.DriveServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +60,12 @@ public class CloudBackupTest {
     }
 
     private static void storeWeight(float reading) throws Exception {
-        Record weight = new Record();
-        weight.setReading(reading);
+        Weight weight = new Weight();
+        weight.setWeight(reading);
         weight.setDate(new Date());
-        weight.setNote("");
-        weight.setVerified(true);
-        Idle.inBackground(() -> dao().insertRecord(weight));
+        weight.setTags("");
+        weight.setActive(true);
+        Idle.inBackground(() -> dao().insertWeight(weight));
     }
 
     /** Taps a cloud entry, grants storage and signs in as the Google account. */
@@ -116,8 +116,8 @@ public class CloudBackupTest {
         Idle.click(rows.getChildAt(0).findViewById(R.id.constraintLayout));
         Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
         Idle.until(() -> app.getString(R.string.backupRestoredsucessmessage).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Idle.inBackground(dao()::getAllRecords).size());
-        assertEquals(70, Idle.inBackground(dao()::getAllRecords).get(0).getReading(), 0);
+        assertEquals(1, Idle.inBackground(dao()::getAllWeights).size());
+        assertEquals(70, Idle.inBackground(dao()::getAllWeights).get(0).getWeight(), 0);
 
         restore.onSwiped(rows.findViewHolderForAdapterPosition(1), 4, 1);
         Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));

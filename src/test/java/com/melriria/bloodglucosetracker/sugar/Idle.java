@@ -40,11 +40,11 @@ final class Idle {
     static ReadingDao freshDatabase() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         int tags = app.getResources().getStringArray(R.array.default_tag_name).length;
-        until(() -> DatabaseManager.database != null && inBackground(DatabaseManager.database.getDao()::getAllLabels).size() >= tags);
+        until(() -> DatabaseManager.database != null && inBackground(DatabaseManager.database.getDao()::getAllTags).size() >= tags);
         DatabaseManager.database.close();
         new DatabaseManager(app);
         ReadingDao dao = DatabaseManager.database.getDao();
-        until(() -> inBackground(dao::getAllLabels).size() == tags && inBackground(dao::getSyncPreference) != null);
+        until(() -> inBackground(dao::getAllTags).size() == tags && inBackground(dao::getSyncPreference) != null);
         // The start's purchase-state query read the old database; it runs again on this one, after it.
         boolean[] restored = new boolean[1];
         new DbStatusQueryTask(app, (key, purchased) -> {

@@ -61,7 +61,7 @@ public class MedicationTest {
         rows = Screens.rows(list, 3);
         assertEquals("850", Screens.text(rows.getChildAt(2), R.id.tv_dosage));
         Screens.swipeDelete(list, rows, 0);
-        assertEquals(2, Idle.inBackground(dao::getAllGlucose).size());
+        assertEquals(2, Idle.inBackground(dao::getAllMedications).size());
     }
 
     @Test
@@ -75,6 +75,6 @@ public class MedicationTest {
         assertEquals(add.getString(R.string.medication_dosage_required), ((EditText) add.findViewById(R.id.edt_dosage)).getError().toString());
         Screens.type(add, R.id.edt_dosage, "500");
         Screens.submitWithTomorrowsDate(add);
-        assertTrue(Idle.inBackground(dao::getAllGlucose).isEmpty());
+        assertTrue(Idle.inBackground(dao::getAllMedications).isEmpty());
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ReadingDao;
-import app.model.entry.Record;
+import app.model.entry.Weight;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -74,11 +74,11 @@ public class PurchaseTest {
         list = Screens.open(BloodSugarListActivity.class, null);
         assertEquals(View.GONE, list.findViewById(R.id.adView).getVisibility());
         // Export now opens its dialog instead of the purchase flow (it needs one entry to export).
-        Record weight = new Record();
+        Weight weight = new Weight();
         weight.setDate(new java.util.Date());
-        weight.setNote("");
-        weight.setVerified(true);
-        Idle.inBackground(() -> dao.insertRecord(weight));
+        weight.setTags("");
+        weight.setActive(true);
+        Idle.inBackground(() -> dao.insertWeight(weight));
         WeightListActivity weights = Screens.open(WeightListActivity.class, null);
         Screens.rows(weights, 1);
         shadowOf(weights).clickMenuItem(R.id.export_excel_menu);

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import app.api.ReadingDao;
-import app.model.entry.Label;
+import app.model.entry.Tag;
 
 /** What a user does on the list and add/edit screens. */
 final class Screens {
@@ -73,9 +73,9 @@ final class Screens {
         tap(add, R.id.const_add_tag);
         Intent picker = shadowOf(add).getNextStartedActivity();
         assertEquals(TagListActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<Label> labels = new ArrayList<>(Idle.inBackground(dao::getAllLabels));
+        ArrayList<Tag> labels = new ArrayList<>(Idle.inBackground(dao::getAllTags));
         for (int position : positions) {
-            labels.get(position).setRequired(true);
+            labels.get(position).setSelected(true);
         }
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Constants.tagListKey, labels));
     }

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.Date;
 
 import app.api.ReadingDao;
-import app.model.entry.Record;
+import app.model.entry.Weight;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -53,12 +53,12 @@ public class SettingsTest {
     }
 
     private void storeWeight(float reading) throws Exception {
-        Record weight = new Record();
-        weight.setReading(reading);
+        Weight weight = new Weight();
+        weight.setWeight(reading);
         weight.setDate(new Date());
-        weight.setNote("");
-        weight.setVerified(true);
-        Idle.inBackground(() -> dao.insertRecord(weight));
+        weight.setTags("");
+        weight.setActive(true);
+        Idle.inBackground(() -> dao.insertWeight(weight));
     }
 
     private File[] backups() {
@@ -89,7 +89,7 @@ public class SettingsTest {
         Idle.until(() -> app.getString(R.string.backupcreatedsucessmessage).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backups().length);
         storeWeight(71);
-        assertEquals(2, Idle.inBackground(dao::getAllRecords).size());
+        assertEquals(2, Idle.inBackground(dao::getAllWeights).size());
 
         tapPreference(settings, R.string.pref_restoredatabase);
         Screens.answerPermission(settings, true);
@@ -102,8 +102,8 @@ public class SettingsTest {
         Idle.until(restore::isFinishing);
         assertEquals(app.getString(R.string.backupRestoredsucessmessage), ShadowToast.getTextOfLatestToast());
         ReadingDao restored = com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager.getInstance(app).getDatabase().getDao();
-        assertEquals(1, Idle.inBackground(restored::getAllRecords).size());
-        assertEquals(70, Idle.inBackground(restored::getAllRecords).get(0).getReading(), 0);
+        assertEquals(1, Idle.inBackground(restored::getAllWeights).size());
+        assertEquals(70, Idle.inBackground(restored::getAllWeights).get(0).getWeight(), 0);
 
         // A left swipe deletes the backup; with none left the screen says so.
         restore = Screens.open(RestoreInternalDatabaseActivity.class, restoreIntent);

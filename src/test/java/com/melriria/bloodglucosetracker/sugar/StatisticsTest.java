@@ -26,10 +26,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.api.ReadingDao;
-import app.model.entry.Activity2;
-import app.model.entry.Measurement;
-import app.model.entry.Record;
-import app.model.entry.Summary;
+import app.model.entry.BloodSugar;
+import app.model.entry.AcTest;
+import app.model.entry.Weight;
+import app.model.entry.BloodPressure;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
@@ -41,13 +41,13 @@ public class StatisticsTest {
     }
 
     private void sugar(float amount, int slot, Date date) throws Exception {
-        Activity2 reading = new Activity2();
-        reading.setAmount(amount);
-        reading.setDurationMinutes(slot);
+        BloodSugar reading = new BloodSugar();
+        reading.setConcentration(amount);
+        reading.setMeasuredPos(slot);
         reading.setDate(date);
-        reading.setDescription("");
+        reading.setTags("");
         reading.setActive(true);
-        Idle.inBackground(() -> dao.insertActivity(reading));
+        Idle.inBackground(() -> dao.insertBloodSugar(reading));
     }
 
     private static Date minutesAgo(int minutes) {
@@ -81,25 +81,25 @@ public class StatisticsTest {
         sugar(100, 0, minutesAgo(2));
         sugar(90, 6, minutesAgo(1));
         sugar(200, 0, monthsAgo.getTime());
-        Summary pressure = new Summary();
-        pressure.setMinValue(120);
-        pressure.setAvgValue(80);
+        BloodPressure pressure = new BloodPressure();
+        pressure.setSystolic(120);
+        pressure.setDiastolic(80);
         pressure.setDate(minutesAgo(3));
-        pressure.setComment("");
-        pressure.setComplete(true);
-        Idle.inBackground(() -> dao.insertSummary(pressure));
-        Record weight = new Record();
-        weight.setReading(72);
+        pressure.setTags("");
+        pressure.setActive(true);
+        Idle.inBackground(() -> dao.insertBloodPressure(pressure));
+        Weight weight = new Weight();
+        weight.setWeight(72);
         weight.setDate(minutesAgo(3));
-        weight.setNote("");
-        weight.setVerified(true);
-        Idle.inBackground(() -> dao.insertRecord(weight));
-        Measurement a1c = new Measurement();
-        a1c.setValue(6.5f);
+        weight.setTags("");
+        weight.setActive(true);
+        Idle.inBackground(() -> dao.insertWeight(weight));
+        AcTest a1c = new AcTest();
+        a1c.setAverageConcentration(6.5f);
         a1c.setDate(monthsAgo.getTime());
-        a1c.setLabel("");
-        a1c.setSynced(true);
-        Idle.inBackground(() -> dao.insertMeasurement(a1c));
+        a1c.setTags("");
+        a1c.setActive(true);
+        Idle.inBackground(() -> dao.insertAcTest(a1c));
 
         MainActivity home = Screens.open(MainActivity.class, null);
         Idle.until(() -> chartOf(home).equals("Blood Glucose [140, 100, 90]"));

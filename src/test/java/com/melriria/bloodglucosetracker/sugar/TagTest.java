@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ReadingDao;
-import app.model.entry.Label;
+import app.model.entry.Tag;
 import app.tag.TagLoadTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +66,13 @@ public class TagTest {
         ((EditText) dialog.findViewById(R.id.edt_tag_desc)).setText("Fasting");
         Idle.click(dialog.findViewById(R.id.btn_add_tag));
         Idle.until(() -> rows.getAdapter().getItemCount() == 5);
-        assertEquals(5, Idle.inBackground(dao::getAllLabels).size());
+        assertEquals(5, Idle.inBackground(dao::getAllTags).size());
 
         // A left swipe deletes "Meal" for good.
         Screens.swipeDelete(picker, rows, 1);
-        List<Label> stored = Idle.inBackground(dao::getAllLabels);
+        List<Tag> stored = Idle.inBackground(dao::getAllTags);
         assertEquals(4, stored.size());
-        for (Label label : stored) {
+        for (Tag label : stored) {
             assertFalse("Meal".equals(label.getName()));
         }
 
@@ -103,20 +103,20 @@ public class TagTest {
 
     @Test
     public void storedCodesTickExactlyTheirTags() throws Exception {
-        List<Label> labels = Idle.inBackground(dao::getAllLabels);
-        ArrayList<Label> picked = new ArrayList<>(labels);
-        picked.get(1).setRequired(true);
-        picked.get(3).setRequired(true);
+        List<Tag> labels = Idle.inBackground(dao::getAllTags);
+        ArrayList<Tag> picked = new ArrayList<>(labels);
+        picked.get(1).setSelected(true);
+        picked.get(3).setSelected(true);
         String codes = AppUtils.joinNames(AppUtils.filterSelected(picked));
-        assertEquals(labels.get(1).getCode() + "," + labels.get(3).getCode(), codes);
+        assertEquals(labels.get(1).getId() + "," + labels.get(3).getId(), codes);
         assertEquals("", AppUtils.joinNames(new ArrayList<>()));
 
-        List<Label> loaded = new ArrayList<>();
+        List<Tag> loaded = new ArrayList<>();
         new TagLoadTask(RuntimeEnvironment.getApplication(), codes, (error, result, empty) -> loaded.addAll(result)).execute();
         Idle.until(() -> loaded.size() == 4);
         boolean[] ticked = new boolean[4];
         for (int i = 0; i < 4; i++) {
-            ticked[i] = loaded.get(i).isRequired();
+            ticked[i] = loaded.get(i).isSelected();
         }
         assertEquals("[false, true, false, true]", java.util.Arrays.toString(ticked));
     }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.api.ReadingDao;
-import app.model.entry.Record;
+import app.model.entry.Weight;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightTest {
@@ -46,12 +46,12 @@ public class WeightTest {
         addWeight("73", "evening", 1, 2);
         addWeight("71.8", "");
 
-        List<Record> stored = Idle.inBackground(dao::getAllRecords);
+        List<Weight> stored = Idle.inBackground(dao::getAllWeights);
         assertEquals(3, stored.size());
-        Record morning = stored.get(2);
-        assertTrue(morning.isVerified());
-        assertEquals("morning", morning.getTitle());
-        assertEquals(String.valueOf(Idle.inBackground(dao::getAllLabels).get(0).getCode()), morning.getNote());
+        Weight morning = stored.get(2);
+        assertTrue(morning.isActive());
+        assertEquals("morning", morning.getNote());
+        assertEquals(String.valueOf(Idle.inBackground(dao::getAllTags).get(0).getId()), morning.getTags());
 
         WeightListActivity list = Screens.open(WeightListActivity.class, null);
         RecyclerView rows = Screens.rows(list, 3);
@@ -75,7 +75,7 @@ public class WeightTest {
         assertEquals("72", Screens.text(rows.getChildAt(2), R.id.tv_weight));
         assertEquals("lb", Screens.text(rows.getChildAt(2), R.id.tv_weight_unit_type));
         Screens.swipeDelete(list, rows, 1);
-        assertEquals(2, Idle.inBackground(dao::getAllRecords).size());
+        assertEquals(2, Idle.inBackground(dao::getAllWeights).size());
     }
 
     @Test
@@ -89,6 +89,6 @@ public class WeightTest {
         }
         Screens.type(add, R.id.edt_weight, "70");
         Screens.submitWithTomorrowsDate(add);
-        assertTrue(Idle.inBackground(dao::getAllRecords).isEmpty());
+        assertTrue(Idle.inBackground(dao::getAllWeights).isEmpty());
     }
 }

@@ -36,12 +36,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.ReadingDao;
-import app.model.entry.Activity2;
-import app.model.entry.Glucose;
-import app.model.entry.Label;
-import app.model.entry.Measurement;
-import app.model.entry.Record;
-import app.model.entry.Summary;
+import app.model.entry.BloodSugar;
+import app.model.entry.Medication;
+import app.model.entry.Tag;
+import app.model.entry.AcTest;
+import app.model.entry.Weight;
+import app.model.entry.BloodPressure;
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -59,14 +59,14 @@ public class XlsExportTest {
     }
 
     private void storeReading(float amount, int measured, String note, String tags, int year, int month, int day) throws Exception {
-        Activity2 reading = new Activity2();
-        reading.setAmount(amount);
-        reading.setDurationMinutes(measured);
-        reading.setTitle(note);
-        reading.setDescription(tags);
+        BloodSugar reading = new BloodSugar();
+        reading.setConcentration(amount);
+        reading.setMeasuredPos(measured);
+        reading.setNote(note);
+        reading.setTags(tags);
         reading.setDate(new GregorianCalendar(year, month, day, 9, 30).getTime());
         reading.setActive(true);
-        Idle.inBackground(() -> dao.insertActivity(reading));
+        Idle.inBackground(() -> dao.insertBloodSugar(reading));
     }
 
     private File exportFrom(Activity list, String name) throws Exception {
@@ -82,8 +82,8 @@ public class XlsExportTest {
 
     @Test
     public void paidExportWritesTheRangeToASheetThatTheBrowserOpensSharesAndDeletes() throws Exception {
-        List<Label> tags = Idle.inBackground(dao::getAllLabels);
-        storeReading(95, 0, "fasting", tags.get(0).getCode() + "," + tags.get(2).getCode(), 2026, 2, 5);
+        List<Tag> tags = Idle.inBackground(dao::getAllTags);
+        storeReading(95, 0, "fasting", tags.get(0).getId() + "," + tags.get(2).getId(), 2026, 2, 5);
         storeReading(160, 3, "pasta", "", 2026, 2, 31);
         storeReading(130, 6, "too early", "", 2026, 1, 28);
         AppUtils.getPreferences(app).edit().putBoolean("pref_is_in_app_purchase", true).apply();
@@ -166,50 +166,50 @@ public class XlsExportTest {
 
     @Test
     public void eachTypeGetsItsOwnSheetWithItsColumns() throws Exception {
-        Label tag = Idle.inBackground(dao::getAllLabels).get(1);
+        Tag tag = Idle.inBackground(dao::getAllTags).get(1);
         java.util.Date date = new GregorianCalendar(2026, 2, 5, 9, 30).getTime();
         File folder = new File(Environment.getExternalStorageDirectory(), "sheets");
         folder.mkdirs();
 
-        Summary pressure = new Summary();
-        pressure.setMinValue(120);
-        pressure.setAvgValue(80);
-        pressure.setMaxValue(70);
-        pressure.setCount(1);
+        BloodPressure pressure = new BloodPressure();
+        pressure.setSystolic(120);
+        pressure.setDiastolic(80);
+        pressure.setPulse(70);
+        pressure.setMeasuredArm(1);
         pressure.setDate(date);
-        pressure.setTitle("rest");
-        pressure.setItems(List.of(tag));
+        pressure.setNote("rest");
+        pressure.setTagList(List.of(tag));
         File pressureFile = new File(folder, "pressure.xls");
         ExcelExporter.writeBloodPressureSheet(app, List.of(pressure), pressureFile, "Xls Blood Pressure");
         assertRow(pressureFile, R.string.systolic_pressure, "120", "80", "Right arm", "70", "rest", tag.getName());
 
-        Record weight = new Record();
-        weight.setReading(72.5f);
+        Weight weight = new Weight();
+        weight.setWeight(72.5f);
         weight.setDate(date);
-        weight.setTitle("morning");
-        weight.setLinks(List.of(tag));
+        weight.setNote("morning");
+        weight.setTagList(List.of(tag));
         File weightFile = new File(folder, "weight.xls");
         ExcelExporter.writeWeightSheet(app, List.of(weight), weightFile, "Xls Weight");
         assertRow(weightFile, R.string.weight, "72.5", "morning", tag.getName());
 
-        Glucose medication = new Glucose();
-        medication.setSource("Metformin");
-        medication.setValue(500);
-        medication.setPriority(0);
+        Medication medication = new Medication();
+        medication.setName("Metformin");
+        medication.setDosage(500);
+        medication.setMeasurementUnit(0);
         medication.setDate(date);
         medication.setNote("with food");
-        medication.setFlags(List.of(tag));
+        medication.setTagList(List.of(tag));
         File medicationFile = new File(folder, "medication.xls");
         ExcelExporter.writeMedicationSheet(app, List.of(medication), medicationFile, "Xls Medication");
         assertRow(medicationFile, R.string.medication_name, "Metformin", "500", "mg", "with food", tag.getName());
 
-        Measurement a1c = new Measurement();
-        a1c.setValue(48);
-        a1c.setUnit(1);
-        a1c.setKind(1);
+        AcTest a1c = new AcTest();
+        a1c.setAverageConcentration(48);
+        a1c.setMeasurementTypePos(1);
+        a1c.setMeasurementUnitPos(1);
         a1c.setDate(date);
         a1c.setNote("lab");
-        a1c.setTags(List.of(tag));
+        a1c.setTagList(List.of(tag));
         File a1cFile = new File(folder, "a1c.xls");
         ExcelExporter.writeGlucoseSheet(app, List.of(a1c), a1cFile, "Xls A1c Test");
         assertRow(a1cFile, R.string.measurement_type, "HbA1c (IFCC)", "48", "mmol/mol", "lab", tag.getName());

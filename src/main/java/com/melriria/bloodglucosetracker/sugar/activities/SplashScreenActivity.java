@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.BillingManager;
 
-import app.api.login.LoginErrorListener;
+import app.api.applist.AppListListener;
 import app.api.status.StatusToggleListener;
 import app.db.task.DbStatusUpdateTask;
 
@@ -14,7 +14,7 @@ import app.db.task.DbStatusUpdateTask;
  * The launcher: restores the purchase state from the store, loads the other-apps list, then opens
  * the home screen.
  */
-public class SplashScreenActivity extends BaseActivity implements StatusToggleListener, LoginErrorListener {
+public class SplashScreenActivity extends BaseActivity implements StatusToggleListener, AppListListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusToggleLi
     }
 
     @Override
-    public void onLoginError(String message) {
+    public void onAppListLoaded(String message) {
         AppUtils.logDebug(className, "app list " + message);
     }
 }

@@ -31,20 +31,20 @@ import com.melriria.bloodglucosetracker.sugar.R;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
-import app.tasks.activity.ActivityLoadTask;
+import app.tasks.actest.AcTestLoadTask;
 import app.tasks.pressure.PressureLoadTask;
 import app.tasks.sugar.SugarLoadTask;
 import app.bloodsugar.BloodSugarLoadTask;
 import app.weight.task.WeightListLoadTask;
-import app.api.reading.ReadingListListener;
-import app.api.sync.SyncListListener;
-import app.api.target.TargetListListener;
-import app.api.event.EventListListener;
-import app.api.glucose.ActivityListListener;
-import app.model.entry.Measurement;
-import app.model.entry.Summary;
-import app.model.entry.Activity2;
-import app.model.entry.Record;
+import app.api.bloodpressure.BloodPressureListListener;
+import app.api.bloodsugar.BloodSugarStatisticsListener;
+import app.api.weight.WeightListListener;
+import app.api.actest.AcTestListListener;
+import app.api.bloodsugar.BloodSugarListListener;
+import app.model.entry.AcTest;
+import app.model.entry.BloodPressure;
+import app.model.entry.BloodSugar;
+import app.model.entry.Weight;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -59,7 +59,7 @@ import java.util.List;
  * average glucose per meal slot for all time, the current month and the current week. Each chart's
  * load task is given this fragment as its listener, and the results arrive in the callbacks below.
  */
-public class StatisticsFragment extends Fragment implements SyncListListener, ReadingListListener, TargetListListener, EventListListener, ActivityListListener {
+public class StatisticsFragment extends Fragment implements BloodSugarStatisticsListener, BloodPressureListListener, WeightListListener, AcTestListListener, BloodSugarListListener {
 
     @BindView(R.id.chart)
     @SuppressLint("NonConstantResourceId")
@@ -237,11 +237,11 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
     }
 
     /**
-     * Sorts readings into seven slots by getDurationMinutes, matched against Constants.zeroIndex
+     * Sorts readings into seven slots by getMeasuredPos, matched against Constants.zeroIndex
      * to sixIndex. A reading whose value matches none of them is ignored, and an empty list leaves
      * every slot showing the empty string resource.
      */
-    private void showMonthlyAverages(List<Activity2> mlist) {
+    private void showMonthlyAverages(List<BloodSugar> mlist) {
         int beforebreakcount = 0, afterbreakcount = 0;
         int beforelunchcount = 0, afterlunchcount = 0;
         int beforedinnercount = 0, afterdinnercount = 0;
@@ -252,26 +252,26 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
         //loop through list and calculate average
         for (int i = 0; i < mlist.size(); i++) {
 
-            if (mlist.get(i).getDurationMinutes() == Constants.zeroIndex) {
-                beforebreak += mlist.get(i).getAmount();
+            if (mlist.get(i).getMeasuredPos() == Constants.zeroIndex) {
+                beforebreak += mlist.get(i).getConcentration();
                 beforebreakcount++;
-            } else if (mlist.get(i).getDurationMinutes() == Constants.oneIndex) {
-                afterbreak += mlist.get(i).getAmount();
+            } else if (mlist.get(i).getMeasuredPos() == Constants.oneIndex) {
+                afterbreak += mlist.get(i).getConcentration();
                 afterbreakcount++;
-            } else if (mlist.get(i).getDurationMinutes() == Constants.twoIndex) {
-                before_lunch += mlist.get(i).getAmount();
+            } else if (mlist.get(i).getMeasuredPos() == Constants.twoIndex) {
+                before_lunch += mlist.get(i).getConcentration();
                 beforelunchcount++;
-            } else if (mlist.get(i).getDurationMinutes() == Constants.threeIndex) {
-                after_lunch += mlist.get(i).getAmount();
+            } else if (mlist.get(i).getMeasuredPos() == Constants.threeIndex) {
+                after_lunch += mlist.get(i).getConcentration();
                 afterlunchcount++;
-            } else if (mlist.get(i).getDurationMinutes() == Constants.fourIndex) {
-                before_dinner += mlist.get(i).getAmount();
+            } else if (mlist.get(i).getMeasuredPos() == Constants.fourIndex) {
+                before_dinner += mlist.get(i).getConcentration();
                 beforedinnercount++;
-            } else if (mlist.get(i).getDurationMinutes() == Constants.fiveIndex) {
-                after_dinner += mlist.get(i).getAmount();
+            } else if (mlist.get(i).getMeasuredPos() == Constants.fiveIndex) {
+                after_dinner += mlist.get(i).getConcentration();
                 afterdinnercount++;
-            } else if (mlist.get(i).getDurationMinutes() == Constants.sixIndex) {
-                before_sleep += mlist.get(i).getAmount();
+            } else if (mlist.get(i).getMeasuredPos() == Constants.sixIndex) {
+                before_sleep += mlist.get(i).getConcentration();
                 beforesleepingcount++;
             }
 
@@ -328,33 +328,33 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
     /**
      * Same bucketing and display rule as showMonthlyAverages, written to the weekly text views.
      */
-    private void showWeeklyAverages(List<Activity2> wlist) {
+    private void showWeeklyAverages(List<BloodSugar> wlist) {
         int beforebreakcount = 0, afterbreakcount = 0, beforelunchcount = 0,
                 afterlunchcount = 0, beforedinnercount = 0, afterdinnercount = 0, beforesleepingcount = 0;
         float beforebreak = 0, afterbreak = 0, before_lunch = 0, after_lunch = 0, before_dinner = 0, after_dinner = 0,
                 before_sleep = 0;
         //loop through list and calculate average
         for (int i = 0; i < wlist.size(); i++) {
-            if (wlist.get(i).getDurationMinutes() == Constants.zeroIndex) {
-                beforebreak += wlist.get(i).getAmount();
+            if (wlist.get(i).getMeasuredPos() == Constants.zeroIndex) {
+                beforebreak += wlist.get(i).getConcentration();
                 beforebreakcount++;
-            } else if (wlist.get(i).getDurationMinutes() == Constants.oneIndex) {
-                afterbreak += wlist.get(i).getAmount();
+            } else if (wlist.get(i).getMeasuredPos() == Constants.oneIndex) {
+                afterbreak += wlist.get(i).getConcentration();
                 afterbreakcount++;
-            } else if (wlist.get(i).getDurationMinutes() == Constants.twoIndex) {
-                before_lunch += wlist.get(i).getAmount();
+            } else if (wlist.get(i).getMeasuredPos() == Constants.twoIndex) {
+                before_lunch += wlist.get(i).getConcentration();
                 beforelunchcount++;
-            } else if (wlist.get(i).getDurationMinutes() == Constants.threeIndex) {
-                after_lunch += wlist.get(i).getAmount();
+            } else if (wlist.get(i).getMeasuredPos() == Constants.threeIndex) {
+                after_lunch += wlist.get(i).getConcentration();
                 afterlunchcount++;
-            } else if (wlist.get(i).getDurationMinutes() == Constants.fourIndex) {
-                before_dinner += wlist.get(i).getAmount();
+            } else if (wlist.get(i).getMeasuredPos() == Constants.fourIndex) {
+                before_dinner += wlist.get(i).getConcentration();
                 beforedinnercount++;
-            } else if (wlist.get(i).getDurationMinutes() == Constants.fiveIndex) {
-                after_dinner += wlist.get(i).getAmount();
+            } else if (wlist.get(i).getMeasuredPos() == Constants.fiveIndex) {
+                after_dinner += wlist.get(i).getConcentration();
                 afterdinnercount++;
-            } else if (wlist.get(i).getDurationMinutes() == Constants.sixIndex) {
-                before_sleep += wlist.get(i).getAmount();
+            } else if (wlist.get(i).getMeasuredPos() == Constants.sixIndex) {
+                before_sleep += wlist.get(i).getConcentration();
                 beforesleepingcount++;
             }
         }
@@ -412,7 +412,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
     /**
      * Same bucketing and display rule as showMonthlyAverages, written to the all-time text views.
      */
-    private void showAllTimeAverages(List<Activity2> alist) {
+    private void showAllTimeAverages(List<BloodSugar> alist) {
         int beforebreakcount = 0, afterbreakcount = 0;
         int beforelunchcount = 0, afterlunchcount = 0;
         int beforedinnercount = 0, afterdinnercount = 0;
@@ -422,26 +422,26 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
 
         //loop through list and calculate average
         for (int i = 0; i < alist.size(); i++) {
-            if (alist.get(i).getDurationMinutes() == Constants.zeroIndex) {
-                beforebreak += alist.get(i).getAmount();
+            if (alist.get(i).getMeasuredPos() == Constants.zeroIndex) {
+                beforebreak += alist.get(i).getConcentration();
                 beforebreakcount++;
-            } else if (alist.get(i).getDurationMinutes() == Constants.oneIndex) {
-                afterbreak += alist.get(i).getAmount();
+            } else if (alist.get(i).getMeasuredPos() == Constants.oneIndex) {
+                afterbreak += alist.get(i).getConcentration();
                 afterbreakcount++;
-            } else if (alist.get(i).getDurationMinutes() == Constants.twoIndex) {
-                before_lunch += alist.get(i).getAmount();
+            } else if (alist.get(i).getMeasuredPos() == Constants.twoIndex) {
+                before_lunch += alist.get(i).getConcentration();
                 beforelunchcount++;
-            } else if (alist.get(i).getDurationMinutes() == Constants.threeIndex) {
-                after_lunch += alist.get(i).getAmount();
+            } else if (alist.get(i).getMeasuredPos() == Constants.threeIndex) {
+                after_lunch += alist.get(i).getConcentration();
                 afterlunchcount++;
-            } else if (alist.get(i).getDurationMinutes() == Constants.fourIndex) {
-                before_dinner += alist.get(i).getAmount();
+            } else if (alist.get(i).getMeasuredPos() == Constants.fourIndex) {
+                before_dinner += alist.get(i).getConcentration();
                 beforedinnercount++;
-            } else if (alist.get(i).getDurationMinutes() == Constants.fiveIndex) {
-                after_dinner += alist.get(i).getAmount();
+            } else if (alist.get(i).getMeasuredPos() == Constants.fiveIndex) {
+                after_dinner += alist.get(i).getConcentration();
                 afterdinnercount++;
-            } else if (alist.get(i).getDurationMinutes() == Constants.sixIndex) {
-                before_sleep += alist.get(i).getAmount();
+            } else if (alist.get(i).getMeasuredPos() == Constants.sixIndex) {
+                before_sleep += alist.get(i).getConcentration();
                 beforesleepingcount++;
             }
         }
@@ -493,11 +493,10 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
     }
 
     /**
-     * Plots two series from the same Summary list. The systolic series takes getMinValue and the
-     * diastolic series takes getAvgValue. The x value is the list position, so point i lines up
+     * Plots two series from the same BloodPressure list. The x value is the list position, so point i lines up
      * with label i.
      */
-    private void drawBloodPressureChart(List<Summary> readinglist) {
+    private void drawBloodPressureChart(List<BloodPressure> readinglist) {
 
         chart.h();
         ArrayList<Entry> Systolic = new ArrayList<>();
@@ -505,8 +504,8 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
         for (int i = 0; i < readinglist.size(); i++) {
-            Systolic.add(new Entry(i, readinglist.get(i).getMinValue()));
-            Diastolic.add(new Entry(i, readinglist.get(i).getAvgValue()));
+            Systolic.add(new Entry(i, readinglist.get(i).getSystolic()));
+            Diastolic.add(new Entry(i, readinglist.get(i).getDiastolic()));
             // Each series gets a fixed icon that does not depend on the reading's value: the
             // not-normal drawable for systolic and the normal drawable for diastolic.
             Systolic.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
@@ -553,13 +552,13 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * Plots one point per reading, with x equal to the list position. Each point's icon marks
      * whether the reading lies within the user's target range.
      */
-    private void drawGlucoseChart(List<Activity2> activity2List) {
+    private void drawGlucoseChart(List<BloodSugar> activity2List) {
 
         ArrayList<Entry> Glucose = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
         for (int i = 0; i < activity2List.size(); i++) {
-            Glucose.add(new Entry(i, activity2List.get(i).getAmount()));
+            Glucose.add(new Entry(i, activity2List.get(i).getConcentration()));
             // The unit preference is read for every point. Unit 0 uses the mg/dL limits, and any
             // other value uses the mmol/L limits, so the stored limits must be in the same unit as
             // the amounts.
@@ -568,7 +567,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
                 float maxgluc = AppUtils.getPreferences(context).getFloat(Constants.maxMgDlPref, Constants.maxMgDlDefault);
                 // Both limits are inclusive. With limits 70 and 180, readings of 70 and 180 count
                 // as normal and 181 does not.
-                if (activity2List.get(i).getAmount() >= mingluc && activity2List.get(i).getAmount() <= maxgluc) {
+                if (activity2List.get(i).getConcentration() >= mingluc && activity2List.get(i).getConcentration() <= maxgluc) {
                     Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
                 } else {
                     Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
@@ -578,7 +577,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
             } else {
                 float mingluc = AppUtils.getPreferences(context).getFloat(Constants.minMmolLPref, Constants.minMmolLDefault);
                 float maxgluc = AppUtils.getPreferences(context).getFloat(Constants.maxMmolLPref, Constants.maxMmolLDefault);
-                if (activity2List.get(i).getAmount() >= mingluc && activity2List.get(i).getAmount() <= maxgluc) {
+                if (activity2List.get(i).getConcentration() >= mingluc && activity2List.get(i).getConcentration() <= maxgluc) {
                     Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
 
                 } else {
@@ -624,13 +623,13 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * Plots each measurement's value against its list position. Every point gets the not-normal
      * icon whatever its value.
      */
-    private void drawWeightChart(List<Measurement> measurementList) {
+    private void drawWeightChart(List<AcTest> measurementList) {
 
         ArrayList<Entry> weight = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
         for (int i = 0; i < measurementList.size(); i++) {
-            weight.add(new Entry(i, measurementList.get(i).getValue()));
+            weight.add(new Entry(i, measurementList.get(i).getAverageConcentration()));
             weight.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
         }
 
@@ -671,13 +670,13 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * Plots each record's reading against its list position. Every point gets the not-normal icon
      * whatever its value.
      */
-    private void drawWeightTrendChart(List<Record> targetweightList) {
+    private void drawWeightTrendChart(List<Weight> targetweightList) {
 
         ArrayList<Entry> targetWeight = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
         for (int i = 0; i < targetweightList.size(); i++) {
-            targetWeight.add(new Entry(i, targetweightList.get(i).getReading()));
+            targetWeight.add(new Entry(i, targetweightList.get(i).getWeight()));
             targetWeight.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
         }
 
@@ -843,7 +842,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
             new WeightListLoadTask(context, true, fromDate, toDate, new File(""), "", true, false, StatisticsFragment.this).execute();
 
         } else if (chartItem == 3) {
-            ActivityLoadTask loadTask = new ActivityLoadTask(
+            AcTestLoadTask loadTask = new AcTestLoadTask(
                     context,
                     true,
                     fromDate,
@@ -914,7 +913,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * averages already on screen stay unchanged.
      */
     @Override
-    public void onSyncCompleted(String error, List<Activity2> allTimeList, List<Activity2> monthlyList, List<Activity2> weeklyList, boolean empty) {
+    public void onStatisticsLoaded(String error, List<BloodSugar> allTimeList, List<BloodSugar> monthlyList, List<BloodSugar> weeklyList, boolean empty) {
 
         // All three lists are shown together, so each panel reflects the same load.
         if (error.equals("")) {
@@ -936,7 +935,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * on screen.
      */
     @Override
-    public void onReadingsExported(String error, List<Summary> mlist, File file, String fileName, boolean empty) {
+    public void onBloodPressuresExported(String error, List<BloodPressure> mlist, File file, String fileName, boolean empty) {
         if (error.equals("")) {
             if (!empty) {
                 drawBloodPressureChart(mlist);
@@ -954,7 +953,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * An empty result clears the chart. An error is shown as a toast.
      */
     @Override
-    public void onActivitiesExported(String error, List<Activity2> mlist, File file, String fileName, boolean empty) {
+    public void onBloodSugarsExported(String error, List<BloodSugar> mlist, File file, String fileName, boolean empty) {
         if (error.equals("")) {
             if (!empty) {
                 drawGlucoseChart(mlist);
@@ -982,7 +981,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * An empty result clears the chart. An error is shown as a toast.
      */
     @Override
-    public void onEventsExported(String error, List<Measurement> measurementList, File file, String fileName, boolean empty) {
+    public void onAcTestsExported(String error, List<AcTest> measurementList, File file, String fileName, boolean empty) {
         if (error.equals("")) {
             if (!empty) {
                 drawWeightChart(measurementList);
@@ -999,7 +998,7 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * An empty result clears the chart. An error is shown as a toast.
      */
     @Override
-    public void onRecordsExported(String error, List<Record> RecordList, File file, String fileName, boolean empty) {
+    public void onWeightsExported(String error, List<Weight> RecordList, File file, String fileName, boolean empty) {
         if (error.equals("")) {
             if (!empty) {
                 drawWeightTrendChart(RecordList);
@@ -1038,20 +1037,20 @@ public class StatisticsFragment extends Fragment implements SyncListListener, Re
      * callbacks above.
      */
     @Override
-    public void onReadingsLoaded(String error, List<Summary> mlist, boolean empty) {
+    public void onBloodPressuresLoaded(String error, List<BloodPressure> mlist, boolean empty) {
     }
 
     @Override
-    public void onActivitiesLoaded(String error, List<Activity2> mlist, boolean empty) {
+    public void onBloodSugarsLoaded(String error, List<BloodSugar> mlist, boolean empty) {
     }
 
     @Override
-    public void onEventsLoaded(String error, List<Measurement> measurementList, boolean empty) {
+    public void onAcTestsLoaded(String error, List<AcTest> measurementList, boolean empty) {
 
     }
 
     @Override
-    public void onTargetRecordsLoaded(String error, List<Record> recordList, boolean empty) {
+    public void onWeightsLoaded(String error, List<Weight> recordList, boolean empty) {
 
     }
 

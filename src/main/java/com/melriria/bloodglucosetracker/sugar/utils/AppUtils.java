@@ -36,10 +36,10 @@ import com.melriria.bloodglucosetracker.sugar.models.App.AppModelResponse;
 
 import e.a.a.b;
 
-import app.api.alarm.AlarmFlagListener;
-import app.api.ReminderListener;
-import app.api.login.LoginErrorListener;
-import app.model.entry.Label;
+import app.api.tag.TagDialogListener;
+import app.api.DeleteConfirmListener;
+import app.api.applist.AppListListener;
+import app.model.entry.Tag;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -245,7 +245,7 @@ public class AppUtils {
         context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
     }
 
-    public static void showTagDialog(Context context, AlarmFlagListener listener) {
+    public static void showTagDialog(Context context, TagDialogListener listener) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tag_name_dialog_layout);
@@ -260,7 +260,7 @@ public class AppUtils {
         EditText tagDesc = dialog.findViewById(R.id.edt_tag_desc);
         tagDesc.setText("");
         btnCancel.setOnClickListener(v -> {
-            listener.onLabelSaved(false,"");
+            listener.onTagDialogClosed(false,"");
             dialog.dismiss();
         });
         btnAdd.setOnClickListener(v -> {
@@ -269,14 +269,14 @@ public class AppUtils {
             if (tagDesc.getText().toString().equals("")) {
                 tagDesc.setError(context.getResources().getString(R.string.tag_description_required));
             } else {
-                listener.onLabelSaved(true,tagDesc.getText().toString());
+                listener.onTagDialogClosed(true,tagDesc.getText().toString());
                 dialog.dismiss();
             }
         });
 
     }
 
-    public static void loadAppList(Context context, LoginErrorListener listener) {
+    public static void loadAppList(Context context, AppListListener listener) {
         // This is a one-element array so the anonymous callback can write to it.
         final String[] errorMessage = {""};
         // The list is fetched only when it is empty and the network is up. Otherwise, and also in
@@ -305,7 +305,7 @@ public class AppUtils {
                         }
                         // An empty string means success or a false status. Any other text is an
                         // error message.
-                        listener.onLoginError(errorMessage[0]);
+                        listener.onAppListLoaded(errorMessage[0]);
                     }
 
                     @Override
@@ -541,11 +541,11 @@ public class AppUtils {
         snackbar.show();
     }
 
-    public static ArrayList<Label> filterSelected(ArrayList<Label> labels) {
-        ArrayList<Label> selectedLabels = new ArrayList<>();
+    public static ArrayList<Tag> filterSelected(ArrayList<Tag> labels) {
+        ArrayList<Tag> selectedLabels = new ArrayList<>();
         // This keeps the input order and returns a new list. The input list is not modified.
         for (int i = 0; i < labels.size(); i++) {
-            if (labels.get(i).isRequired()) {
+            if (labels.get(i).isSelected()) {
                 selectedLabels.add(labels.get(i));
             }
         }
@@ -562,7 +562,7 @@ public class AppUtils {
         return date.replaceAll("[;\\\\/:*?\"<>|&']", "_");
     }
 
-    public static String joinNames(ArrayList<Label> selectedLabels) {
+    public static String joinNames(ArrayList<Tag> selectedLabels) {
         StringBuilder res = new StringBuilder();
         for (int i = 0; i < selectedLabels.size(); i++) {
             // A comma is added only once some text exists. For example, codes 1 and 3 give "1,3",
@@ -570,7 +570,7 @@ public class AppUtils {
             if (!res.toString().equals("")) {
                 res.append(",");
             }
-            res.append(selectedLabels.get(i).getCode());
+            res.append(selectedLabels.get(i).getId());
         }
         return res.toString();
     }
@@ -685,7 +685,7 @@ public class AppUtils {
         }
     }
 
-    public static void showYesNoDialog(Context context,String title,String Message,int resIcon,int Operationtype,ReminderListener listener)
+    public static void showYesNoDialog(Context context,String title,String Message,int resIcon,int Operationtype,DeleteConfirmListener listener)
     {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -711,11 +711,11 @@ public class AppUtils {
             dialog.dismiss();
             // Operationtype is passed back unchanged, so one listener can tell several dialogs
             // apart.
-            listener.onReminderToggled(true,Operationtype);
+            listener.onDeleteConfirmed(true,Operationtype);
         });
         btnNo.setOnClickListener(val->{
             dialog.dismiss();
-            listener.onReminderToggled(false,Operationtype);
+            listener.onDeleteConfirmed(false,Operationtype);
         });
     }
 

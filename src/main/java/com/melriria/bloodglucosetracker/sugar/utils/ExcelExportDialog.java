@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melriria.bloodglucosetracker.sugar.R;
 
-import app.api.ExportUploader;
+import app.api.ExcelExportListener;
 
 import java.io.File;
 import java.util.Calendar;
@@ -47,12 +47,12 @@ public class ExcelExportDialog implements View.OnClickListener {
 			endDate;
 
 
-	ExportUploader exporter;
+	ExcelExportListener exporter;
 	String folderName;
 
 	Context context;
 
-	public ExcelExportDialog(Context context,String folderName,ExportUploader exporter){
+	public ExcelExportDialog(Context context,String folderName,ExcelExportListener exporter){
 		this.context = context;
 		this.folderName = folderName;
 		this.exporter = exporter;
@@ -196,7 +196,7 @@ public class ExcelExportDialog implements View.OnClickListener {
 
 					else {
 
-						exporter.uploadExport(file,folderName,startDate,endDate);
+						exporter.exportToExcel(file,folderName,startDate,endDate);
 
 						dialog.dismiss();
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.melriria.bloodglucosetracker.sugar.R;
 
-import app.model.entry.Activity2;
-import app.model.entry.Glucose;
-import app.model.entry.Measurement;
-import app.model.entry.Record;
-import app.model.entry.Summary;
+import app.model.entry.BloodSugar;
+import app.model.entry.Medication;
+import app.model.entry.AcTest;
+import app.model.entry.Weight;
+import app.model.entry.BloodPressure;
 
 import jxl.CellView;
 import jxl.Workbook;
@@ -39,7 +39,7 @@ public class ExcelExporter {
      * row per entry in list order, so entry i lands on row i+1. An empty list gives a header-only
      * sheet.
      */
-    public static void writeGlucoseSheet(Context context, List<Measurement> dataList, File file, String sheetName) {
+    public static void writeGlucoseSheet(Context context, List<AcTest> dataList, File file, String sheetName) {
         // Create cell formats
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
@@ -73,28 +73,28 @@ public class ExcelExporter {
 
                 // Add each data row
                 for (int i = 0; i < dataList.size(); i++) {
-                    Measurement model = dataList.get(i);
-                    sheet.addCell(new Label(0, row, "" + model.getTimeMillis(), dataFormat));
+                    AcTest model = dataList.get(i);
+                    sheet.addCell(new Label(0, row, "" + model.getId(), dataFormat));
                     sheet.addCell(new Label(1, row, AppUtils.getDateFormat(context).format(model.getDate()), dataFormat));
                     sheet.addCell(new Label(2, row, AppUtils.getTimeFormat(context).format(model.getDate()), dataFormat));
                     // getMeasurementType() is used as an array index, so it must lie within
                     // test_measurement_type. The same rule holds for getMeasurementUnit() and
                     // test_measurement_unit.
-                    sheet.addCell(new Label(3, row, context.getResources().getStringArray(R.array.test_measurement_type)[model.getUnit()], dataFormat));
-                    sheet.addCell(new Label(4, row, AppUtils.floatToText(model.getValue()), dataFormat));
-                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.test_measurement_unit)[model.getKind()], dataFormat));
+                    sheet.addCell(new Label(3, row, context.getResources().getStringArray(R.array.test_measurement_type)[model.getMeasurementTypePos()], dataFormat));
+                    sheet.addCell(new Label(4, row, AppUtils.floatToText(model.getAverageConcentration()), dataFormat));
+                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.test_measurement_unit)[model.getMeasurementUnitPos()], dataFormat));
                     sheet.addCell(new Label(6, row, model.getNote(), dataFormat));
                     // A null or empty tag list leaves column 7 with no cell in this row.
-                    if (model.getTags()!= null && model.getTags().size() >= 1){
+                    if (model.getTagList()!= null && model.getTagList().size() >= 1){
 
                         StringBuilder commaSeparated = new StringBuilder();
 
-                        for(int y=0; y<model.getTags().size();y++){
+                        for(int y=0; y<model.getTagList().size();y++){
 
-                            commaSeparated.append((model.getTags()).get(y).getName());
+                            commaSeparated.append((model.getTagList()).get(y).getName());
                             // The separator goes only between descriptions, so ["Fasting", "Home"]
                             // becomes "Fasting ,Home" with no trailing separator.
-                            if (model.getTags().size()-1 != y){
+                            if (model.getTagList().size()-1 != y){
                                 commaSeparated.append(" ,");
                             }
 
@@ -126,7 +126,7 @@ public class ExcelExporter {
     /**
      * Writes blood pressure data to Excel sheet
      */
-    public static void writeBloodPressureSheet(Context context,List<Summary> dataList, File file, String sheetName) {
+    public static void writeBloodPressureSheet(Context context,List<BloodPressure> dataList, File file, String sheetName) {
         // Create cell formats
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
@@ -157,28 +157,28 @@ public class ExcelExporter {
 
                 // Add each data row
                 for (int i = 0; i < dataList.size(); i++) {
-                    Summary model = dataList.get(i);
-                    sheet.addCell(new Label(0, row, "" + model.getTimeMillis(), dataFormat));
+                    BloodPressure model = dataList.get(i);
+                    sheet.addCell(new Label(0, row, "" + model.getId(), dataFormat));
                     sheet.addCell(new Label(1, row, AppUtils.getDateFormat(context).format(model.getDate()), dataFormat));
                     sheet.addCell(new Label(2, row, AppUtils.getTimeFormat(context).format(model.getDate()), dataFormat));
-                    sheet.addCell(new Label(3, row, AppUtils.floatToText(model.getMinValue()), dataFormat));
-                    sheet.addCell(new Label(4, row, AppUtils.floatToText(model.getAvgValue()), dataFormat));
+                    sheet.addCell(new Label(3, row, AppUtils.floatToText(model.getSystolic()), dataFormat));
+                    sheet.addCell(new Label(4, row, AppUtils.floatToText(model.getDiastolic()), dataFormat));
                     // getMeasuredArm() is used as an index and must lie within measured_arm.
-                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.measured_arm)[model.getCount()], dataFormat));
+                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.measured_arm)[model.getMeasuredArm()], dataFormat));
                     // This if has no braces, so only the pulse cell depends on the test. A pulse
                     // below 1, including 0 and negatives, leaves column 6 with no cell.
-                    if(model.getMaxValue()>= 1)
-                    sheet.addCell(new Label(6, row, AppUtils.floatToText(model.getMaxValue()), dataFormat));
-                    sheet.addCell(new Label(7, row,  model.getTitle(), dataFormat));
+                    if(model.getPulse()>= 1)
+                    sheet.addCell(new Label(6, row, AppUtils.floatToText(model.getPulse()), dataFormat));
+                    sheet.addCell(new Label(7, row,  model.getNote(), dataFormat));
                     // Tags go in column 8 here, not column 7.
-                    if (model.getItems()!= null && model.getItems().size() >= 1){
+                    if (model.getTagList()!= null && model.getTagList().size() >= 1){
 
                         StringBuilder commaSeparated = new StringBuilder();
 
-                        for(int y=0; y<model.getItems().size();y++){
+                        for(int y=0; y<model.getTagList().size();y++){
 
-                            commaSeparated.append((model.getItems()).get(y).getName());
-                            if (model.getItems().size()-1 != y){
+                            commaSeparated.append((model.getTagList()).get(y).getName());
+                            if (model.getTagList().size()-1 != y){
                                 commaSeparated.append(" ,");
                             }
 
@@ -211,7 +211,7 @@ public class ExcelExporter {
     /**
      * Writes blood sugar data to Excel sheet
      */
-    public static void writeSugarSheet(Context context,List<Activity2> dataList, File file, String sheetName) {
+    public static void writeSugarSheet(Context context,List<BloodSugar> dataList, File file, String sheetName) {
         // Create cell formats
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
@@ -240,26 +240,26 @@ public class ExcelExporter {
 
                 // Add each data row
                 for (int i = 0; i < dataList.size(); i++) {
-                    Activity2 model = dataList.get(i);
-                    sheet.addCell(new Label(0, row, "" + model.getTimeMillis(), dataFormat));
+                    BloodSugar model = dataList.get(i);
+                    sheet.addCell(new Label(0, row, "" + model.getId(), dataFormat));
                     sheet.addCell(new Label(1, row, AppUtils.getDateFormat(context).format(model.getDate()), dataFormat));
                     sheet.addCell(new Label(2, row, AppUtils.getTimeFormat(context).format(model.getDate()), dataFormat));
-                    sheet.addCell(new Label(3, row, AppUtils.floatToText(model.getAmount()), dataFormat));
+                    sheet.addCell(new Label(3, row, AppUtils.floatToText(model.getConcentration()), dataFormat));
                     // The unit comes from the current sugarUnitPref (default index 0), not from
                     // the entry. Every row therefore shows the unit selected at export time, and a
                     // stored index outside sugar_Measurement_units throws.
                     sheet.addCell(new Label(4, row, context.getResources().getStringArray(R.array.sugar_Measurement_units)[AppUtils.getPreferences(context).getInt(Constants.sugarUnitPref,0)], dataFormat));
                     // getMeasured() is used as an index and must lie within measured_list.
-                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.measured_list)[model.getDurationMinutes()], dataFormat));
-                    sheet.addCell(new Label(6, row, model.getTitle(), dataFormat));
-                    if (model.getAttachments()!= null && model.getAttachments().size() >= 1){
+                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.measured_list)[model.getMeasuredPos()], dataFormat));
+                    sheet.addCell(new Label(6, row, model.getNote(), dataFormat));
+                    if (model.getTagList()!= null && model.getTagList().size() >= 1){
 
                         StringBuilder commaSeparated = new StringBuilder();
 
-                        for(int y=0; y<model.getAttachments().size();y++){
+                        for(int y=0; y<model.getTagList().size();y++){
 
-                            commaSeparated.append((model.getAttachments()).get(y).getName());
-                            if (model.getAttachments().size()-1 != y){
+                            commaSeparated.append((model.getTagList()).get(y).getName());
+                            if (model.getTagList().size()-1 != y){
                                 commaSeparated.append(" ,");
                             }
 
@@ -293,7 +293,7 @@ public class ExcelExporter {
     /**
      * Writes medication data to Excel sheet
      */
-    public static void writeMedicationSheet(Context context,List<Glucose> dataList, File file, String sheetName) {
+    public static void writeMedicationSheet(Context context,List<Medication> dataList, File file, String sheetName) {
         // Create cell formats
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
@@ -323,24 +323,24 @@ public class ExcelExporter {
 
                 // Add each data row
                 for (int i = 0; i < dataList.size(); i++) {
-                    Glucose model = dataList.get(i);
-                    sheet.addCell(new Label(0, row, "" + model.getTimeMillis(), dataFormat));
+                    Medication model = dataList.get(i);
+                    sheet.addCell(new Label(0, row, "" + model.getId(), dataFormat));
                     sheet.addCell(new Label(1, row, AppUtils.getDateFormat(context).format(model.getDate()), dataFormat));
                     sheet.addCell(new Label(2, row, AppUtils.getTimeFormat(context).format(model.getDate()), dataFormat));
                     // Medication name and notes are written as given. Null values are passed
                     // straight to Label.
-                    sheet.addCell(new Label(3, row, model.getSource(), dataFormat));
-                    sheet.addCell(new Label(4, row, AppUtils.floatToText(model.getValue()), dataFormat));
-                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.medication_units)[model.getPriority()], dataFormat));
+                    sheet.addCell(new Label(3, row, model.getName(), dataFormat));
+                    sheet.addCell(new Label(4, row, AppUtils.floatToText(model.getDosage()), dataFormat));
+                    sheet.addCell(new Label(5, row, context.getResources().getStringArray(R.array.medication_units)[model.getMeasurementUnit()], dataFormat));
                     sheet.addCell(new Label(6, row, model.getNote(), dataFormat));
-                    if (model.getFlags()!= null && model.getFlags().size() >= 1){
+                    if (model.getTagList()!= null && model.getTagList().size() >= 1){
 
                         StringBuilder commaSeparated = new StringBuilder();
 
-                        for(int y=0; y<model.getFlags().size();y++){
+                        for(int y=0; y<model.getTagList().size();y++){
 
-                            commaSeparated.append((model.getFlags()).get(y).getName());
-                            if (model.getFlags().size()-1 != y){
+                            commaSeparated.append((model.getTagList()).get(y).getName());
+                            if (model.getTagList().size()-1 != y){
                                 commaSeparated.append(" ,");
                             }
 
@@ -372,7 +372,7 @@ public class ExcelExporter {
     /**
      * Writes weight record data to Excel sheet
      */
-    public static void writeWeightSheet(Context context, List<Record> dataList, File file, String sheetName) {
+    public static void writeWeightSheet(Context context, List<Weight> dataList, File file, String sheetName) {
         // Create cell formats
         WritableCellFormat headerFormat = createHeaderFormat();
         WritableCellFormat dataFormat = createCellFormat();
@@ -400,22 +400,22 @@ public class ExcelExporter {
 
                 // Add each data row
                 for (int i = 0; i < dataList.size(); i++) {
-                    Record model = dataList.get(i);
-                    sheet.addCell(new Label(0, row, "" + model.getTimeMillis(), dataFormat));
+                    Weight model = dataList.get(i);
+                    sheet.addCell(new Label(0, row, "" + model.getId(), dataFormat));
                     sheet.addCell(new Label(1, row, AppUtils.getDateFormat(context).format(model.getDate()), dataFormat));
                     sheet.addCell(new Label(2, row, AppUtils.getTimeFormat(context).format(model.getDate()), dataFormat));
                     // No unit cell is written, so the weight value carries no weightUnitPref label
                     // in the export.
-                    sheet.addCell(new Label(3, row, AppUtils.floatToText(model.getReading()), dataFormat));
-                    sheet.addCell(new Label(4, row, model.getTitle(), dataFormat));
-                    if (model.getLinks()!= null && model.getLinks().size() >= 1){
+                    sheet.addCell(new Label(3, row, AppUtils.floatToText(model.getWeight()), dataFormat));
+                    sheet.addCell(new Label(4, row, model.getNote(), dataFormat));
+                    if (model.getTagList()!= null && model.getTagList().size() >= 1){
 
                         StringBuilder commaSeparated = new StringBuilder();
 
-                        for(int y=0; y<model.getLinks().size();y++){
+                        for(int y=0; y<model.getTagList().size();y++){
 
-                            commaSeparated.append((model.getLinks()).get(y).getName());
-                            if (model.getLinks().size()-1 != y){
+                            commaSeparated.append((model.getTagList()).get(y).getName());
+                            if (model.getTagList().size()-1 != y){
                                 commaSeparated.append(" ,");
                             }
 

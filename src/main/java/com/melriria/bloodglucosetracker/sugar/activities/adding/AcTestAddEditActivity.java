@@ -33,12 +33,12 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 
 import app.adapter.TagDisplayAdapter;
-import app.api.alarm.AlarmListListener;
-import app.api.event.SingleEventListener;
-import app.model.entry.Label;
-import app.model.entry.Measurement;
+import app.api.tag.TagListListener;
+import app.api.actest.AcTestSaveListener;
+import app.model.entry.Tag;
+import app.model.entry.AcTest;
 import app.tag.TagLoadTask;
-import app.tasks.activity.ActivitySaveTask;
+import app.tasks.actest.AcTestSaveTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,16 +46,16 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * Add/edit form for one Measurement. The intent carrying Constants.modelKey switches it to edit
- * mode. Saving goes through ActivitySaveTask, and its outcome arrives in onEventLoaded.
+ * Add/edit form for one AcTest. The intent carrying Constants.modelKey switches it to edit
+ * mode. Saving goes through AcTestSaveTask, and its outcome arrives in onAcTestSaved.
  */
 public class AcTestAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener,
-        TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleEventListener {
+        TimePickerDialog.OnTimeSetListener, TagListListener, AcTestSaveListener {
 
     TimePickerDialog timeDialog;
     DatePickerDialog dateDialog;
     Long selectedMillis;
-    Measurement testRecord = new Measurement();
+    AcTest testRecord = new AcTest();
     /**
      * Holds the chosen date and time. Validation and saving read this calendar, not the text
      * fields, which only display it.
@@ -91,8 +91,8 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
     @BindView(R.id.btn_measurement_type)
     @SuppressLint("NonConstantResourceId")
     ImageView btnMeasurementType;
-    ArrayList<Label> selectedTags;
-    ArrayList<Label> tagItems;
+    ArrayList<Tag> selectedTags;
+    ArrayList<Tag> tagItems;
     TagDisplayAdapter tagAdapter;
 
     @SuppressLint("SetTextI18n")
@@ -137,16 +137,16 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
         // An existing record is edited in place, so a later save writes back into the object that
         // was passed in.
         if (getIntent().hasExtra(Constants.modelKey)) {
-            testRecord = (Measurement) getIntent().getSerializableExtra(Constants.modelKey);
-            edtAverageSugarConcent.setText(AppUtils.floatToText(testRecord.getValue()));
-            spinMeasurementType.setSelection(testRecord.getUnit());
+            testRecord = (AcTest) getIntent().getSerializableExtra(Constants.modelKey);
+            edtAverageSugarConcent.setText(AppUtils.floatToText(testRecord.getAverageConcentration()));
+            spinMeasurementType.setSelection(testRecord.getMeasurementTypePos());
             tvMeasurementUnit.setText(context.getResources().getStringArray(R.array.test_measurement_unit)[spinMeasurementType.getSelectedItemPosition()]);
             edtDate.setText(AppUtils.getDateFormat(context).format(testRecord.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(testRecord.getDate()));
             edtNote.setText(testRecord.getNote());
             // The record's stored label text is handed to the loader. A new record passes an empty
             // string instead.
-            new TagLoadTask(context, testRecord.getLabel(), this).execute();
+            new TagLoadTask(context, testRecord.getTags(), this).execute();
             // The calendar takes the record's date, so saving without touching the pickers keeps
             // the original time.
             calendar.setTime(testRecord.getDate());
@@ -182,17 +182,17 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
      * and kind both take the same spinner position.
      */
     private void fillRecordFromInputs() {
-        testRecord.setValue(Float.parseFloat(edtAverageSugarConcent.getText().toString()));
-        testRecord.setUnit(spinMeasurementType.getSelectedItemPosition());
-        testRecord.setKind(spinMeasurementType.getSelectedItemPosition());
+        testRecord.setAverageConcentration(Float.parseFloat(edtAverageSugarConcent.getText().toString()));
+        testRecord.setMeasurementTypePos(spinMeasurementType.getSelectedItemPosition());
+        testRecord.setMeasurementUnitPos(spinMeasurementType.getSelectedItemPosition());
         testRecord.setDate(calendar.getTime());
         testRecord.setNote(edtNote.getText().toString());
-        testRecord.setLabel(AppUtils.joinNames(tagItems));
-        testRecord.setSynced(true);
+        testRecord.setTags(AppUtils.joinNames(tagItems));
+        testRecord.setActive(true);
     }
 
     @Override
-    public void onEventLoaded(String error, Measurement record) {
+    public void onAcTestSaved(String error, AcTest record) {
         // An empty error string means the save succeeded, and the screen then closes.
         if (error.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.a1c) + getResources().getString(R.string.added_successfully));
@@ -203,7 +203,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     @Override
-    public void onLabelsLoaded(String error, List<Label> labels, boolean isCache) {
+    public void onTagsLoaded(String error, List<Tag> labels, boolean isCache) {
         if (error.equals("")) {
             // Cached label results are ignored. Only a fresh load is appended to both lists.
             if (!isCache) {
@@ -224,7 +224,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
         if (requestCode == 10002 && resultCode == RESULT_OK) {
             // With RESULT_OK, the result intent is expected to carry the tag list under
             // Constants.tagListKey.
-            ArrayList<Label> labels = (ArrayList<Label>) data.getExtras().getSerializable(Constants.tagListKey);
+            ArrayList<Tag> labels = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
 
             // Clearing first makes the picker's list replace the current selection instead of
             // being merged into it.
@@ -297,7 +297,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
                 AppUtils.joinNames(tagItems);
                 if (validateInput()) {
                     fillRecordFromInputs();
-                    new ActivitySaveTask(context, testRecord, this).execute();
+                    new AcTestSaveTask(context, testRecord, this).execute();
                 }
                 break;
             case R.id.btn_measurement_type:

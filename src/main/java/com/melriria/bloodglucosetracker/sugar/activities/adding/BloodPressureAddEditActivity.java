@@ -30,10 +30,10 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 
 import app.adapter.TagDisplayAdapter;
-import app.api.reading.SingleReadingListener;
-import app.api.alarm.AlarmListListener;
-import app.model.entry.Label;
-import app.model.entry.Summary;
+import app.api.bloodpressure.BloodPressureSaveListener;
+import app.api.tag.TagListListener;
+import app.model.entry.Tag;
+import app.model.entry.BloodPressure;
 import app.tag.TagLoadTask;
 import app.tasks.pressure.PressureSaveTask;
 
@@ -43,17 +43,16 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * Add/edit form for one blood pressure reading, stored in a Summary. The Summary fields are
- * reused: systolic goes in minValue, diastolic in avgValue, pulse in maxValue, the arm index in
- * count, the note in title and the joined tag codes in comment.
+ * Add/edit form for one blood pressure reading, stored in a BloodPressure; the joined tag codes go
+ * in its tags field.
  */
 public class BloodPressureAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener,
-        TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleReadingListener {
+        TimePickerDialog.OnTimeSetListener, TagListListener, BloodPressureSaveListener {
 
     TimePickerDialog timeDialog;
     DatePickerDialog dateDialog;
     Long selectedMillis;
-    Summary pressureRecord = new Summary();
+    BloodPressure pressureRecord = new BloodPressure();
     /**
      * Holds the chosen date and time. Validation and saving read this calendar, not the text
      * fields.
@@ -89,8 +88,8 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
     @BindView(R.id.btn_measured_arm)
     @SuppressLint("NonConstantResourceId")
     ImageView btnMeasuredArm;
-    ArrayList<Label> selectedTags;
-    ArrayList<Label> tagItems;
+    ArrayList<Tag> selectedTags;
+    ArrayList<Tag> tagItems;
     TagDisplayAdapter tagAdapter;
 
     @SuppressLint("SetTextI18n")
@@ -119,23 +118,23 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
 
     private void loadFromIntent() {
         // An existing reading is edited in place, so a later save writes back into the passed
-        // Summary.
+        // BloodPressure.
         if (getIntent().hasExtra(Constants.modelKey)) {
-            pressureRecord = (Summary) getIntent().getSerializableExtra(Constants.modelKey);
-            edtSystolicPressure.setText(AppUtils.floatToText(pressureRecord.getMinValue()));
-            edtDiastolicPressured.setText(AppUtils.floatToText(pressureRecord.getAvgValue()));
+            pressureRecord = (BloodPressure) getIntent().getSerializableExtra(Constants.modelKey);
+            edtSystolicPressure.setText(AppUtils.floatToText(pressureRecord.getSystolic()));
+            edtDiastolicPressured.setText(AppUtils.floatToText(pressureRecord.getDiastolic()));
             // A pulse of 0 means none was entered
-            if (pressureRecord.getMaxValue() != 0) {
-                edtPulse.setText(AppUtils.floatToText(pressureRecord.getMaxValue()));
+            if (pressureRecord.getPulse() != 0) {
+                edtPulse.setText(AppUtils.floatToText(pressureRecord.getPulse()));
             }
             // count holds the arm spinner position, so it has to be a valid index into that
             // spinner's items.
-            spinMeasuredArm.setSelection(pressureRecord.getCount());
+            spinMeasuredArm.setSelection(pressureRecord.getMeasuredArm());
             edtDate.setText(AppUtils.getDateFormat(context).format(pressureRecord.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(pressureRecord.getDate()));
-            edtNote.setText(pressureRecord.getTitle());
+            edtNote.setText(pressureRecord.getNote());
             // Tag codes are stored in comment, not title. A new reading passes an empty string.
-            new TagLoadTask(context, pressureRecord.getComment(), this).execute();
+            new TagLoadTask(context, pressureRecord.getTags(), this).execute();
             // The calendar takes the stored date, so saving without using the pickers keeps the
             // original time.
             calendar.setTime(pressureRecord.getDate());
@@ -172,19 +171,19 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
      * Call only after validateInput returned true, because parseFloat throws on empty text.
      */
     private void fillRecordFromInputs() {
-        pressureRecord.setMinValue(Float.parseFloat(edtSystolicPressure.getText().toString()));
-        pressureRecord.setAvgValue(Float.parseFloat(edtDiastolicPressured.getText().toString()));
+        pressureRecord.setSystolic(Float.parseFloat(edtSystolicPressure.getText().toString()));
+        pressureRecord.setDiastolic(Float.parseFloat(edtDiastolicPressured.getText().toString()));
         // An empty pulse becomes 0, which loadFromIntent shows again as an empty field.
-        pressureRecord.setMaxValue(edtPulse.getText().toString().equals("") ? 0 : Float.parseFloat(edtPulse.getText().toString()));
-        pressureRecord.setCount(spinMeasuredArm.getSelectedItemPosition());
+        pressureRecord.setPulse(edtPulse.getText().toString().equals("") ? 0 : Float.parseFloat(edtPulse.getText().toString()));
+        pressureRecord.setMeasuredArm(spinMeasuredArm.getSelectedItemPosition());
         pressureRecord.setDate(calendar.getTime());
-        pressureRecord.setTitle(edtNote.getText().toString());
-        pressureRecord.setComment(AppUtils.joinNames(tagItems));
-        pressureRecord.setComplete(true);
+        pressureRecord.setNote(edtNote.getText().toString());
+        pressureRecord.setTags(AppUtils.joinNames(tagItems));
+        pressureRecord.setActive(true);
     }
 
     @Override
-    public void onReadingLoaded(String error, Summary record) {
+    public void onBloodPressureSaved(String error, BloodPressure record) {
         // An empty error string means the save succeeded, and the screen then closes.
         if (error.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.blood_pressure) + getResources().getString(R.string.added_successfully));
@@ -195,7 +194,7 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
     }
 
     @Override
-    public void onLabelsLoaded(String error, List<Label> labels, boolean isCache) {
+    public void onTagsLoaded(String error, List<Tag> labels, boolean isCache) {
         if (error.equals("")) {
             // Cached label results are ignored. Only a fresh load is appended to both lists.
             if (!isCache) {
@@ -216,7 +215,7 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
         if (requestCode == 10002 && resultCode == RESULT_OK) {
             // With RESULT_OK, the result intent is expected to carry the tag list under
             // Constants.tagListKey.
-            ArrayList<Label> labels = (ArrayList<Label>) data.getExtras().getSerializable(Constants.tagListKey);
+            ArrayList<Tag> labels = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
 
             // Clearing first makes the picker's list replace the current selection instead of
             // being merged into it.

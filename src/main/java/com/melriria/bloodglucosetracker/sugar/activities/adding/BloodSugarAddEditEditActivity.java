@@ -34,10 +34,10 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 
 import app.adapter.TagDisplayAdapter;
-import app.api.alarm.AlarmListListener;
-import app.api.glucose.SingleActivityListener;
-import app.model.entry.Activity2;
-import app.model.entry.Label;
+import app.api.tag.TagListListener;
+import app.api.bloodsugar.BloodSugarSaveListener;
+import app.model.entry.BloodSugar;
+import app.model.entry.Tag;
 import app.tasks.sugar.SugarSaveTask;
 import app.tag.TagLoadTask;
 
@@ -47,12 +47,12 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * Screen to add or edit one blood sugar reading, stored as an Activity2. If an entry arrives under
+ * Screen to add or edit one blood sugar reading, stored as a BloodSugar. If an entry arrives under
  * Constants.modelKey, the screen edits it. This screen is also the listener for the tag load and
  * for SugarSaveTask.
  */
 public class BloodSugarAddEditEditActivity extends BaseActivity implements
-    DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleActivityListener {
+    DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TagListListener, BloodSugarSaveListener {
 
   @BindView(R.id.btn_settings)
   @SuppressLint("NonConstantResourceId")
@@ -87,7 +87,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   @BindView(R.id.btn_measured)
   @SuppressLint("NonConstantResourceId")
   ImageView btnMeasured;
-  Activity2 bloodSugarEntry = new Activity2();
+  BloodSugar bloodSugarEntry = new BloodSugar();
   DatePickerDialog datePicker;
   /**
    * Holds the reading's date and time. Both pickers write into it, and validateInput and fillEntry
@@ -100,8 +100,8 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
    * selectedTags holds every label passed to and from TagListActivity. tagNames holds only the
    * labels AppUtils.filterSelected keeps; the grid shows these and fillEntry joins them.
    */
-  ArrayList<Label> selectedTags;
-  ArrayList<Label> tagNames;
+  ArrayList<Tag> selectedTags;
+  ArrayList<Tag> tagNames;
   TagDisplayAdapter tagAdapter;
 
   @SuppressLint("SetTextI18n")
@@ -123,24 +123,22 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     rvTags.setAdapter(tagAdapter);
 
     // Must run after the adapter and both lists exist, because the tag load reports into them
-    // through onLabelsLoaded.
+    // through onTagsLoaded.
     loadEntry();
   }
 
   private void loadEntry() {
     if (getIntent().hasExtra(Constants.modelKey)) {
-      bloodSugarEntry = (Activity2) getIntent().getSerializableExtra(Constants.modelKey);
-      Activity2 model = bloodSugarEntry;
-      edtSugarConcentration.setText(AppUtils.floatToText(model.getAmount()));
+      bloodSugarEntry = (BloodSugar) getIntent().getSerializableExtra(Constants.modelKey);
+      BloodSugar model = bloodSugarEntry;
+      edtSugarConcentration.setText(AppUtils.floatToText(model.getConcentration()));
       edtDate.setText(AppUtils.getDateFormat(activity).format(bloodSugarEntry.getDate()));
       edtTime.setText(AppUtils.getTimeFormat(activity).format(bloodSugarEntry.getDate()));
       // The Measured spinner position is stored in the entry's duration-minutes field. Reordering
       // that spinner's items changes the meaning of saved entries.
-      spinMeasured.setSelection(bloodSugarEntry.getDurationMinutes());
-      // The note is stored in the entry's title field, and the joined tag codes in its description
-      // field.
-      edtNote.setText(bloodSugarEntry.getTitle());
-      new TagLoadTask(activity, bloodSugarEntry.getDescription(), this).execute();
+      spinMeasured.setSelection(bloodSugarEntry.getMeasuredPos());
+      edtNote.setText(bloodSugarEntry.getNote());
+      new TagLoadTask(activity, bloodSugarEntry.getTags(), this).execute();
       calendar.setTime(bloodSugarEntry.getDate());
       // The pickers were built before the stored date was known, so they open at it now.
       datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -170,11 +168,11 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
 
   private void fillEntry() {
     // Called only after validateInput has returned true.
-    bloodSugarEntry.setAmount(Float.parseFloat(edtSugarConcentration.getText().toString()));
-    bloodSugarEntry.setDurationMinutes(spinMeasured.getSelectedItemPosition());
+    bloodSugarEntry.setConcentration(Float.parseFloat(edtSugarConcentration.getText().toString()));
+    bloodSugarEntry.setMeasuredPos(spinMeasured.getSelectedItemPosition());
     bloodSugarEntry.setDate(calendar.getTime());
-    bloodSugarEntry.setTitle(edtNote.getText().toString());
-    bloodSugarEntry.setDescription(AppUtils.joinNames(tagNames));
+    bloodSugarEntry.setNote(edtNote.getText().toString());
+    bloodSugarEntry.setTags(AppUtils.joinNames(tagNames));
     bloodSugarEntry.setActive(true);
     editor.putInt(Constants.sugarUnitPref, spinSugarUnitType.getSelectedItemPosition()).apply();
   }
@@ -217,7 +215,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   }
 
   @Override
-  public void onLabelsLoaded(String errorMessage, List<Label> labels, boolean isFromCache) {
+  public void onTagsLoaded(String errorMessage, List<Tag> labels, boolean isFromCache) {
     // An empty message means success. Cached results are ignored. A fresh load appends to both
     // lists without clearing them.
     if (errorMessage.equals("")) {
@@ -230,7 +228,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   }
 
   @Override
-  public void onActivityLoaded(String message, Activity2 activity2) {
+  public void onBloodSugarSaved(String message, BloodSugar activity2) {
     // An empty message means the save succeeded, and the screen then closes.
     if (message.equals("")) {
       AppUtils.showToast(activity, getResources().getString(R.string.blood_sugar) +
@@ -246,7 +244,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     // returned list replaces the contents of both lists.
     if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
       Bundle bundle = data.getExtras();
-      ArrayList<Label> labels = (ArrayList<Label>) bundle.getSerializable(Constants.tagListKey);
+      ArrayList<Tag> labels = (ArrayList<Tag>) bundle.getSerializable(Constants.tagListKey);
       selectedTags.clear();
       tagNames.clear();
       selectedTags.addAll(labels);

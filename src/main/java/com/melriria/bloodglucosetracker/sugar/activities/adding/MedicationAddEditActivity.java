@@ -33,10 +33,10 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 
 import app.adapter.TagDisplayAdapter;
-import app.api.alarm.AlarmListListener;
-import app.api.meal.SingleMealListener;
-import app.model.entry.Glucose;
-import app.model.entry.Label;
+import app.api.tag.TagListListener;
+import app.api.medication.MedicationSaveListener;
+import app.model.entry.Medication;
+import app.model.entry.Tag;
 import app.medication.MedicationSaveTask;
 import app.tag.TagLoadTask;
 
@@ -46,12 +46,12 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * Screen to add or edit one medication dose, stored as a Glucose. If an entry arrives under
+ * Screen to add or edit one medication dose, stored as a Medication. If an entry arrives under
  * Constants.modelKey, the screen edits it. This screen is the listener for the tag load and for
  * MedicationSaveTask.
  */
 public class MedicationAddEditActivity extends BaseActivity implements
-    DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleMealListener {
+    DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TagListListener, MedicationSaveListener {
   @BindView(R.id.edt_medication_name)
   @SuppressLint("NonConstantResourceId")
   EditText edtMedicationName;
@@ -82,7 +82,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
   @BindView(R.id.floating_btn_submit)
   @SuppressLint("NonConstantResourceId")
   FloatingActionButton floatingBtnSubmit;
-  Glucose medicationEntry = new Glucose();
+  Medication medicationEntry = new Medication();
   DatePickerDialog datePicker;
   /**
    * Holds the dose's date and time. Both pickers write into it, and validateInput and fillEntry
@@ -95,8 +95,8 @@ public class MedicationAddEditActivity extends BaseActivity implements
    * selectedTags holds every label passed to and from TagListActivity. tagNames holds only the
    * labels AppUtils.filterSelected keeps; the grid shows these and fillEntry joins them.
    */
-  ArrayList<Label> selectedTags;
-  ArrayList<Label> tagNames;
+  ArrayList<Tag> selectedTags;
+  ArrayList<Tag> tagNames;
   TagDisplayAdapter tagAdapter;
 
   @SuppressLint("SetTextI18n")
@@ -118,24 +118,24 @@ public class MedicationAddEditActivity extends BaseActivity implements
     rvTags.setAdapter(tagAdapter);
 
     // Must run after the adapter and both lists exist, because the tag load reports into them
-    // through onLabelsLoaded.
+    // through onTagsLoaded.
     loadEntry();
   }
 
   private void loadEntry() {
     if (getIntent().hasExtra(Constants.modelKey)) {
-      medicationEntry = (Glucose) getIntent().getSerializableExtra(Constants.modelKey);
-      Glucose model = medicationEntry;
+      medicationEntry = (Medication) getIntent().getSerializableExtra(Constants.modelKey);
+      Medication model = medicationEntry;
       // The medication name is stored in the source field and the dosage in the value field.
-      edtMedicationName.setText(model.getSource());
-      edtDosage.setText(AppUtils.floatToText(medicationEntry.getValue()));
+      edtMedicationName.setText(model.getName());
+      edtDosage.setText(AppUtils.floatToText(medicationEntry.getDosage()));
       edtDate.setText(AppUtils.getDateFormat(activity).format(medicationEntry.getDate()));
       edtTime.setText(AppUtils.getTimeFormat(activity).format(medicationEntry.getDate()));
       // The unit spinner position is stored in the priority field. Reordering that spinner's items
       // changes the meaning of saved entries.
-      spinMedicationUnits.setSelection(medicationEntry.getPriority());
+      spinMedicationUnits.setSelection(medicationEntry.getMeasurementUnit());
       edtNote.setText(medicationEntry.getNote());
-      new TagLoadTask(activity, medicationEntry.getTag(), this).execute();
+      new TagLoadTask(activity, medicationEntry.getTags(), this).execute();
       calendar.setTime(medicationEntry.getDate());
       // The pickers were built before the stored date was known, so they open at it now.
       datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -165,16 +165,16 @@ public class MedicationAddEditActivity extends BaseActivity implements
 
   private void fillEntry() {
     // Called only after validateInput has returned true.
-    medicationEntry.setSource(edtMedicationName.getText().toString());
-    medicationEntry.setValue(Float.parseFloat(edtDosage.getText().toString()));
-    medicationEntry.setPriority(spinMedicationUnits.getSelectedItemPosition());
+    medicationEntry.setName(edtMedicationName.getText().toString());
+    medicationEntry.setDosage(Float.parseFloat(edtDosage.getText().toString()));
+    medicationEntry.setMeasurementUnit(spinMedicationUnits.getSelectedItemPosition());
     medicationEntry.setDate(calendar.getTime());
     medicationEntry.setNote(edtNote.getText().toString());
-    medicationEntry.setTag(AppUtils.joinNames(tagNames));
-    medicationEntry.setSynced(true);
+    medicationEntry.setTags(AppUtils.joinNames(tagNames));
+    medicationEntry.setActive(true);
   }
   @Override
-  public void onLabelsLoaded(String errorMessage, List<Label> labels, boolean isFromCache) {
+  public void onTagsLoaded(String errorMessage, List<Tag> labels, boolean isFromCache) {
     // An empty message means success. Cached results are ignored. A fresh load appends to both
     // lists without clearing them.
     if (errorMessage.equals("")) {
@@ -187,7 +187,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
   }
 
   @Override
-  public void onGlucoseLoaded(String message, Glucose glucose) {
+  public void onMedicationSaved(String message, Medication glucose) {
     // An empty message means the save succeeded, and the screen then closes.
     if (message.equals("")) {
       AppUtils.showToast(activity, getResources().getString(R.string.medication) +
@@ -203,7 +203,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
     // returned list replaces the contents of both lists.
     if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
       Bundle bundle = data.getExtras();
-      ArrayList<Label> labels = (ArrayList<Label>) bundle.getSerializable(Constants.tagListKey);
+      ArrayList<Tag> labels = (ArrayList<Tag>) bundle.getSerializable(Constants.tagListKey);
       selectedTags.clear();
       tagNames.clear();
       selectedTags.addAll(labels);

@@ -33,10 +33,10 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 
 import app.adapter.TagDisplayAdapter;
-import app.api.alarm.AlarmListListener;
-import app.api.target.SingleTargetListener;
-import app.model.entry.Label;
-import app.model.entry.Record;
+import app.api.tag.TagListListener;
+import app.api.weight.WeightSaveListener;
+import app.model.entry.Tag;
+import app.model.entry.Weight;
 import app.tag.TagLoadTask;
 import app.weight.task.WeightSaveTask;
 
@@ -50,14 +50,14 @@ import java.util.List;
  * entry. Picked dates and times, loaded tags and save results come back through the listener
  * callbacks.
  */
-public class WeightAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, AlarmListListener, SingleTargetListener {
+public class WeightAddEditActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener, TagListListener, WeightSaveListener {
 
     DatePickerDialog datePickerDialog;
     TimePickerDialog timePickerDialog;
 
-    Record weight = new Record();
-    ArrayList<Label> selectedTags;
-    ArrayList<Label> displayTags;
+    Weight weight = new Weight();
+    ArrayList<Tag> selectedTags;
+    ArrayList<Tag> displayTags;
     Long selectedMillis;
 
     /**
@@ -102,7 +102,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         edtTime.setText(AppUtils.getTimeFormat(context).format(calendar.getTime()));
 
         // The lists and adapter are built before populateFromIntent because the tag load it starts
-        // reports back into them through onLabelsLoaded.
+        // reports back into them through onTagsLoaded.
         selectedTags = new ArrayList<>();
         displayTags = new ArrayList<>();
 
@@ -119,13 +119,13 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         // In edit mode the passed Weight replaces the blank one, so fillWeightFromForm writes into
         // that object.
         if (getIntent().hasExtra(Constants.modelKey)) {
-            weight = (Record) getIntent().getSerializableExtra(Constants.modelKey);
+            weight = (Weight) getIntent().getSerializableExtra(Constants.modelKey);
 
-            edtWeight.setText(AppUtils.floatToText(weight.getReading()));
+            edtWeight.setText(AppUtils.floatToText(weight.getWeight()));
             edtDate.setText(AppUtils.getDateFormat(context).format(weight.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(weight.getDate()));
-            edtNote.setText(weight.getTitle());
-            new TagLoadTask(context, weight.getNote(), this).execute();
+            edtNote.setText(weight.getNote());
+            new TagLoadTask(context, weight.getTags(), this).execute();
             // Moving calendar to the stored date means an unchanged form saves the original
             // moment.
             calendar.setTime(weight.getDate());
@@ -156,16 +156,16 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     private void fillWeightFromForm() {
-        weight.setReading(Float.parseFloat(edtWeight.getText().toString()));
+        weight.setWeight(Float.parseFloat(edtWeight.getText().toString()));
         weight.setDate(calendar.getTime());
-        weight.setTitle(edtNote.getText().toString());
+        weight.setNote(edtNote.getText().toString());
         // Tags are stored as the joined codes of displayTags, not of selectedTags.
-        weight.setNote(AppUtils.joinNames(displayTags));
-        weight.setVerified(true);
+        weight.setTags(AppUtils.joinNames(displayTags));
+        weight.setActive(true);
     }
 
     @Override
-    public void onLabelsLoaded(String error, List<Label> results, boolean isFirstLoad) {
+    public void onTagsLoaded(String error, List<Tag> results, boolean isFirstLoad) {
         // An empty error string means success; any other value is shown as a toast.
         if (error.equals("")) {
             // Results of a first load are added to neither list.
@@ -180,7 +180,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     @Override
-    public void onRecordLoaded(String error, Record result) {
+    public void onWeightSaved(String error, Weight result) {
         if (error.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.weight) + getResources().getString(R.string.added_successfully));
             onBackPressed();
@@ -193,7 +193,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         // 10002 is the request code used when TagListActivity is opened from const_add_tag, and
         // the two must match. On RESULT_OK, data and its extras are read without a null check.
         if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
-            ArrayList<Label> list = (ArrayList<Label>) data.getExtras().getSerializable(Constants.tagListKey);
+            ArrayList<Tag> list = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
             // The returned list replaces the selection rather than adding to it. Both lists are
             // refilled in place, and displayTags is the instance held by tagAdapter.
             selectedTags.clear();

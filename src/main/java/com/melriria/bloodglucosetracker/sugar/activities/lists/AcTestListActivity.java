@@ -37,13 +37,13 @@ import com.melriria.bloodglucosetracker.sugar.utils.swipe.BloodSugarSwipeCallbac
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.TagSwipeCallback;
 
 import app.adapter.AcTestListAdapter;
-import app.api.ExportUploader;
-import app.api.ReminderListener;
-import app.api.event.EventCountListener;
-import app.api.event.EventListListener;
-import app.model.entry.Measurement;
-import app.tasks.activity.ActivityDeleteTask;
-import app.tasks.activity.ActivityLoadTask;
+import app.api.ExcelExportListener;
+import app.api.DeleteConfirmListener;
+import app.api.actest.AcTestDeleteListener;
+import app.api.actest.AcTestListListener;
+import app.model.entry.AcTest;
+import app.tasks.actest.AcTestDeleteTask;
+import app.tasks.actest.AcTestLoadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ import java.util.List;
  * needs the in-app purchase flag.
  */
 public class AcTestListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener,
-        BloodSugarSwipeCallback.BloodSugarSwipeListener, ReminderListener, EventListListener, EventCountListener,
-        AcTestSwipeCallback.AcTestSwipeListener, ExportUploader {
+        BloodSugarSwipeCallback.BloodSugarSwipeListener, DeleteConfirmListener, AcTestListListener, AcTestDeleteListener,
+        AcTestSwipeCallback.AcTestSwipeListener, ExcelExportListener {
 
     //region Variables
     @BindView(R.id.iv_def_list_img)
@@ -66,7 +66,7 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     @SuppressLint("NonConstantResourceId") RecyclerView rvList;
     @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId") FloatingActionButton floatingBtnAdd;
-    ArrayList<Measurement> records;
+    ArrayList<AcTest> records;
     AcTestListAdapter adapter;
     BillingManager exporter;
     /**
@@ -76,24 +76,24 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     boolean exportPending = false;
     //endregion
 
-    //region ReminderListener
+    //region DeleteConfirmListener
     @Override
-    public void onReminderToggled(boolean isOn, int pos) {
+    public void onDeleteConfirmed(boolean isOn, int pos) {
         // isOn true deletes the record at pos by its timestamp, and the result comes back through
-        // onEventCount. Otherwise the row is rebound so a swiped-away item is drawn back in place.
+        // onAcTestDeleted. Otherwise the row is rebound so a swiped-away item is drawn back in place.
         if (isOn)
-            new ActivityDeleteTask(context, records.get(pos).getTimeMillis(), pos, this).execute();
+            new AcTestDeleteTask(context, records.get(pos).getId(), pos, this).execute();
         else
             adapter.notifyItemChanged(pos);
     }
     //endregion
 
-    //region ExportUploader
+    //region ExcelExportListener
     @Override
-    public void uploadExport(File exportFile, String fileName, Date start, Date end) {
+    public void exportToExcel(File exportFile, String fileName, Date start, Date end) {
         // Loads the records between start and end for export. The result arrives in
-        // onEventsExported rather than onEventsLoaded, so the on-screen list is not touched.
-        new ActivityLoadTask(context, true, start, end, exportFile, fileName, false, true, this).execute();
+        // onAcTestsExported rather than onAcTestsLoaded, so the on-screen list is not touched.
+        new AcTestLoadTask(context, true, start, end, exportFile, fileName, false, true, this).execute();
     }
     //endregion
 
@@ -164,12 +164,12 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     @Override
     protected void onResume() {
         super.onResume();
-        // Clearing first matters because onEventsLoaded appends. Without the clear, each resume
+        // Clearing first matters because onAcTestsLoaded appends. Without the clear, each resume
         // would duplicate every row.
         if (!exportPending) {
             records.clear();
             adapter.notifyDataSetChanged();
-            new ActivityLoadTask(context, this).execute();
+            new AcTestLoadTask(context, this).execute();
         }
         // Reset on every resume so that only a single reload is ever skipped.
         exportPending = false;
@@ -243,9 +243,9 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     }
     //endregion
 
-    //region EventListListener
+    //region AcTestListListener
     @Override
-    public void onEventsLoaded(String errorMsg, List<Measurement> data, boolean isEmpty) {
+    public void onAcTestsLoaded(String errorMsg, List<AcTest> data, boolean isEmpty) {
         // An empty errorMsg means success. Rows are appended to the list that onResume cleared,
         // and the placeholder image is shown only when nothing was loaded.
         if (errorMsg.equals(""))
@@ -262,16 +262,16 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int adapterPos) {
         // A swipe never deletes directly. The adapter position goes through the yes/no dialog and
-        // comes back to onReminderToggled.
+        // comes back to onDeleteConfirmed.
         AppUtils.showYesNoDialog(context, getResources().getString(R.string.alert),
                 getResources().getString(R.string.are_you_sure_to_delete),
                 R.drawable.ic_alert, adapterPos, this);
     }
     //endregion
 
-    //region EventListListener
+    //region AcTestListListener
     @Override
-    public void onEventsExported(String errorMsg, List<Measurement> list, File folder, String fileName, boolean isEmpty) {
+    public void onAcTestsExported(String errorMsg, List<AcTest> list, File folder, String fileName, boolean isEmpty) {
         // Writes the sheet into folder under fileName only when the range held records. Otherwise
         // a toast says nothing was found.
         if (errorMsg.equals(""))
@@ -283,9 +283,9 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     }
     //endregion
 
-    //region EventCountListener
+    //region AcTestDeleteListener
     @Override
-    public void onEventCount(String errorMsg, int pos) {
+    public void onAcTestDeleted(String errorMsg, int pos) {
         if (errorMsg.equals("")) {
             // Remove from the list before notifyItemRemoved so the adapter count already matches.
             // The current last row is rebound afterwards.

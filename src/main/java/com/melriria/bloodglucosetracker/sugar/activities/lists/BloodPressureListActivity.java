@@ -35,11 +35,11 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.BloodPressureSwipeCallback;
 
 import app.adapter.BloodPressureListAdapter;
-import app.api.ExportUploader;
-import app.api.ReminderListener;
-import app.api.reading.ReadingCountListener;
-import app.api.reading.ReadingListListener;
-import app.model.entry.Summary;
+import app.api.ExcelExportListener;
+import app.api.DeleteConfirmListener;
+import app.api.bloodpressure.BloodPressureDeleteListener;
+import app.api.bloodpressure.BloodPressureListListener;
+import app.model.entry.BloodPressure;
 import app.tasks.pressure.PressureDeleteTask;
 import app.tasks.pressure.PressureLoadTask;
 
@@ -53,8 +53,8 @@ import java.util.List;
  * permission dialog. A left swipe asks before deleting. Excel export depends on the in-app
  * purchase flag.
  */
-public class BloodPressureListActivity extends BaseActivity implements ReadingListListener,
-        BloodPressureSwipeCallback.BloodPressureSwipeListener, ReminderListener, ReadingCountListener, ExportUploader {
+public class BloodPressureListActivity extends BaseActivity implements BloodPressureListListener,
+        BloodPressureSwipeCallback.BloodPressureSwipeListener, DeleteConfirmListener, BloodPressureDeleteListener, ExcelExportListener {
 
     //region Variables
     @BindView(R.id.iv_def_list_img)
@@ -63,7 +63,7 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
     @SuppressLint("NonConstantResourceId") RecyclerView rvList;
     @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId") FloatingActionButton floatingBtnAdd;
-    ArrayList<Summary> records;
+    ArrayList<BloodPressure> records;
     BloodPressureListAdapter adapter;
     BillingManager exporter;
     /**
@@ -73,21 +73,21 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
     boolean exportPending = false;
     //endregion
 
-    //region ReminderListener
+    //region DeleteConfirmListener
     @Override
-    public void onReminderToggled(boolean isOn, int pos) {
+    public void onDeleteConfirmed(boolean isOn, int pos) {
         // True deletes the reading at pos by its timestamp, with the outcome reported to
-        // onReadingCount. False rebinds the row so the swiped item reappears.
+        // onBloodPressureDeleted. False rebinds the row so the swiped item reappears.
         if (isOn)
-            new PressureDeleteTask(context, records.get(pos).getTimeMillis(), pos, this).execute();
+            new PressureDeleteTask(context, records.get(pos).getId(), pos, this).execute();
         else
             adapter.notifyItemChanged(pos);
     }
     //endregion
 
-    //region ReadingCountListener
+    //region BloodPressureDeleteListener
     @Override
-    public void onReadingCount(String errorMsg, int pos) {
+    public void onBloodPressureDeleted(String errorMsg, int pos) {
         if (errorMsg.equals("")) {
             // The list shrinks before notifyItemRemoved so the adapter count agrees. The current
             // last row is then rebound.
@@ -100,10 +100,10 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
     }
     //endregion
 
-    //region ExportUploader
+    //region ExcelExportListener
     @Override
-    public void uploadExport(File exportFile, String fileName, Date start, Date end) {
-        // Loads readings between start and end for export. The result goes to onReadingsExported,
+    public void exportToExcel(File exportFile, String fileName, Date start, Date end) {
+        // Loads readings between start and end for export. The result goes to onBloodPressuresExported,
         // leaving the visible list unchanged.
         new PressureLoadTask(context, true, start, end, exportFile, fileName, false, true, this).execute();
     }
@@ -175,7 +175,7 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
     @Override
     protected void onResume() {
         super.onResume();
-        // onReadingsLoaded appends, so the list is emptied first. Otherwise each resume would
+        // onBloodPressuresLoaded appends, so the list is emptied first. Otherwise each resume would
         // duplicate the rows.
         if (!exportPending) {
             records.clear();
@@ -253,9 +253,9 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
     }
     //endregion
 
-    //region ReadingListListener
+    //region BloodPressureListListener
     @Override
-    public void onReadingsExported(String errorMsg, List<Summary> list, File folder, String fileName, boolean isEmpty) {
+    public void onBloodPressuresExported(String errorMsg, List<BloodPressure> list, File folder, String fileName, boolean isEmpty) {
         // An empty errorMsg means success. The sheet is written to folder under fileName only when
         // readings exist in the range.
         if (errorMsg.equals(""))
@@ -271,16 +271,16 @@ public class BloodPressureListActivity extends BaseActivity implements ReadingLi
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int adapterPos) {
         // Deletion waits for the yes/no dialog, which carries adapterPos back to
-        // onReminderToggled.
+        // onDeleteConfirmed.
         AppUtils.showYesNoDialog(context, getResources().getString(R.string.alert),
                 getResources().getString(R.string.are_you_sure_to_delete),
                 R.drawable.ic_alert, adapterPos, this);
     }
     //endregion
 
-    //region ReadingListListener
+    //region BloodPressureListListener
     @Override
-    public void onReadingsLoaded(String errorMsg, List<Summary> data, boolean isEmpty) {
+    public void onBloodPressuresLoaded(String errorMsg, List<BloodPressure> data, boolean isEmpty) {
         // On success, rows are appended to the list emptied in onResume. The placeholder image
         // appears only when no readings came back.
         if (errorMsg.equals(""))

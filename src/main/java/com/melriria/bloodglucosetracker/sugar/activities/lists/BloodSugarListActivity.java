@@ -38,11 +38,11 @@ import com.melriria.bloodglucosetracker.sugar.utils.swipe.BloodSugarSwipeCallbac
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.TagSwipeCallback;
 
 import app.adapter.BloodSugarListAdapter;
-import app.api.ExportUploader;
-import app.api.ReminderListener;
-import app.api.glucose.ActivityCountListener;
-import app.api.glucose.ActivityListListener;
-import app.model.entry.Activity2;
+import app.api.ExcelExportListener;
+import app.api.DeleteConfirmListener;
+import app.api.bloodsugar.BloodSugarDeleteListener;
+import app.api.bloodsugar.BloodSugarListListener;
+import app.model.entry.BloodSugar;
 import app.tasks.sugar.SugarDeleteTask;
 import app.tasks.sugar.SugarLoadTask;
 
@@ -57,10 +57,10 @@ import java.util.List;
  * listener interfaces implemented here.
  */
 public class BloodSugarListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener,
-        ActivityListListener,
+        BloodSugarListListener,
         BloodSugarSwipeCallback.BloodSugarSwipeListener,
-        ActivityCountListener,
-        ReminderListener, ExportUploader {
+        BloodSugarDeleteListener,
+        DeleteConfirmListener, ExcelExportListener {
 
 
     @BindView(R.id.rv_list)
@@ -73,7 +73,7 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
 
-    ArrayList<Activity2> records;
+    ArrayList<BloodSugar> records;
     BloodSugarListAdapter adapter;
     /**
      * Set when export is chosen, so that the onResume after the permission prompt keeps the loaded
@@ -151,7 +151,7 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is cleared before every reload because onActivitiesLoaded appends with addAll.
+        // The list is cleared before every reload because onBloodSugarsLoaded appends with addAll.
         // Skipping the clear would duplicate every entry on each return to this screen.
         if(!exportRequested){
             records.clear();
@@ -224,16 +224,16 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onReminderToggled(boolean isReminder, int position) {
+    public void onDeleteConfirmed(boolean isReminder, int position) {
         if(isReminder){
-            new SugarDeleteTask(context,records.get(position).getTimeMillis(),position,this).execute();
+            new SugarDeleteTask(context,records.get(position).getId(),position,this).execute();
         }else{
             adapter.notifyItemChanged(position);
         }
     }
 
     @Override
-    public void onActivitiesLoaded(String error, List<Activity2> records2, boolean empty) {
+    public void onBloodSugarsLoaded(String error, List<BloodSugar> records2, boolean empty) {
         // An empty error string means the load succeeded.
         if (error.equals("")) {
             // When nothing is stored, the list stays empty from onResume and the placeholder image
@@ -251,7 +251,7 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onActivityCount(String error, int position) {
+    public void onBloodSugarDeleted(String error, int position) {
         if (error.equals("")) {
             // The row that is now last is refreshed after the removal so it redraws in its new
             // position.
@@ -266,21 +266,21 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void uploadExport(File file, String label, Date startDate, Date endDate) {
-        // Loads only the chosen date range. The result arrives in onActivitiesExported rather than
-        // onActivitiesLoaded.
+    public void exportToExcel(File file, String label, Date startDate, Date endDate) {
+        // Loads only the chosen date range. The result arrives in onBloodSugarsExported rather than
+        // onBloodSugarsLoaded.
         new SugarLoadTask(context, true, startDate, endDate, file, label, true, true, this).execute();
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         // The swipe only opens the yes/no dialog. Deletion waits for the answer in
-        // onReminderToggled.
+        // onDeleteConfirmed.
         AppUtils.showYesNoDialog(context,getResources().getString(R.string.alert),getResources().getString(R.string.are_you_sure_to_delete),R.drawable.ic_alert,position,this);
     }
 
     @Override
-    public void onActivitiesExported(String error, List<Activity2> records, File dir, String label, boolean empty) {
+    public void onBloodSugarsExported(String error, List<BloodSugar> records, File dir, String label, boolean empty) {
         if(error.equals("")){
             if (!empty) {
                 // The records parameter hides the field. It holds the date-filtered export set,

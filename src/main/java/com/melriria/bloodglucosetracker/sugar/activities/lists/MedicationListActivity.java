@@ -38,11 +38,11 @@ import com.melriria.bloodglucosetracker.sugar.utils.swipe.MedicationSwipeCallbac
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.TagSwipeCallback;
 
 import app.adapter.MedicationListAdapter;
-import app.api.ExportUploader;
-import app.api.ReminderListener;
-import app.api.meal.MealCountListener;
-import app.api.meal.MealListListener;
-import app.model.entry.Glucose;
+import app.api.ExcelExportListener;
+import app.api.DeleteConfirmListener;
+import app.api.medication.MedicationDeleteListener;
+import app.api.medication.MedicationListListener;
+import app.model.entry.Medication;
 import app.medication.MedicationDeleteTask;
 import app.medication.MedicationLoadTask;
 
@@ -58,11 +58,11 @@ import java.util.List;
  */
 public class MedicationListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener,
         BloodSugarSwipeCallback.BloodSugarSwipeListener,
-        ReminderListener,
-        MealListListener,
-        MealCountListener,
+        DeleteConfirmListener,
+        MedicationListListener,
+        MedicationDeleteListener,
         MedicationSwipeCallback.MedicationSwipeListener,
-        ExportUploader
+        ExcelExportListener
 {
     @BindView(R.id.rv_list)
     @SuppressLint("NonConstantResourceId")
@@ -74,7 +74,7 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
 
-    ArrayList<Glucose> records;
+    ArrayList<Medication> records;
     MedicationListAdapter adapter;
     BillingManager exporter;
     /**
@@ -168,7 +168,7 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     protected void onResume() {
         super.onResume();
         if(!exportRequested){
-            // The list is cleared before every reload because onGlucosesLoaded appends with
+            // The list is cleared before every reload because onMedicationsLoaded appends with
             // addAll. Skipping the clear would duplicate entries.
             records.clear();
             adapter.notifyDataSetChanged();
@@ -215,18 +215,18 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onReminderToggled(boolean isReminder, int position) {
+    public void onDeleteConfirmed(boolean isReminder, int position) {
         // True deletes the entry at position, found by its time in millis. False redraws the row
         // so the swiped item slides back.
         if(isReminder){
-            new MedicationDeleteTask(context,records.get(position).getTimeMillis(),position,this).execute();
+            new MedicationDeleteTask(context,records.get(position).getId(),position,this).execute();
         }else{
             adapter.notifyItemChanged(position);
         }
     }
 
     @Override
-    public void onGlucosesLoaded(String error, List<Glucose> records1, boolean empty) {
+    public void onMedicationsLoaded(String error, List<Medication> records1, boolean empty) {
         // An empty error string means the load succeeded.
         if (error.equals("")) {
             if (!empty) {
@@ -242,7 +242,7 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onGlucoseCount(String error, int position2) {
+    public void onMedicationDeleted(String error, int position2) {
         if (error.equals("")) {
             // The row that is now last is refreshed after the removal so it redraws in its new
             // position.
@@ -258,20 +258,20 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void uploadExport(File file, String label, Date startDate, Date endDate) {
-        // Loads only the chosen date range. The result arrives in onGlucoseExported.
+    public void exportToExcel(File file, String label, Date startDate, Date endDate) {
+        // Loads only the chosen date range. The result arrives in onMedicationsExported.
         new MedicationLoadTask(context,true,startDate,endDate,file,label,false,true,this).execute();
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         // The swipe only opens the yes/no dialog. Deletion waits for the answer in
-        // onReminderToggled.
+        // onDeleteConfirmed.
         AppUtils.showYesNoDialog(context,getResources().getString(R.string.alert),getResources().getString(R.string.are_you_sure_to_delete),R.drawable.ic_alert,position,this);
     }
 
     @Override
-    public void onGlucoseExported(String error, List<Glucose> records, File dir, String label, boolean empty) {
+    public void onMedicationsExported(String error, List<Medication> records, File dir, String label, boolean empty) {
         if(error.equals("")){
             if (!empty) {
                 // The records parameter hides the field. It holds the date-filtered export set.

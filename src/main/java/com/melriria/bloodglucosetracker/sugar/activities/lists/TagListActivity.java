@@ -24,11 +24,11 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.TagSwipeCallback;
 
 import app.adapter.TagListAdapter;
-import app.api.ReminderListener;
-import app.api.alarm.AlarmCountListener;
-import app.api.alarm.AlarmFlagListener;
-import app.api.alarm.SingleAlarmListener;
-import app.model.entry.Label;
+import app.api.DeleteConfirmListener;
+import app.api.tag.TagDeleteListener;
+import app.api.tag.TagDialogListener;
+import app.api.tag.TagAddListener;
+import app.model.entry.Tag;
 import app.tag.TagAddTask;
 import app.tag.TagDeleteTask;
 
@@ -38,11 +38,11 @@ import java.util.ArrayList;
  * Edits a list of labels received through the starting intent and hands the edited list back as
  * the activity result. Changes apply to this in-memory list.
  */
-public class TagListActivity extends BaseActivity implements AlarmFlagListener,
-        SingleAlarmListener,
+public class TagListActivity extends BaseActivity implements TagDialogListener,
+        TagAddListener,
         TagSwipeCallback.TagSwipeListener,
-        AlarmCountListener,
-        ReminderListener {
+        TagDeleteListener,
+        DeleteConfirmListener {
 
     @BindView(R.id.rv_list)
     @SuppressLint("NonConstantResourceId")
@@ -51,7 +51,7 @@ public class TagListActivity extends BaseActivity implements AlarmFlagListener,
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnSubmit;
 
-    ArrayList<Label> tags;
+    ArrayList<Tag> tags;
     TagListAdapter adapter;
 
     @Override
@@ -70,9 +70,9 @@ public class TagListActivity extends BaseActivity implements AlarmFlagListener,
         rvList.setLayoutManager(mLayoutManager);
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setAdapter(adapter);
-        // The starting intent must carry an ArrayList of Label under tagListKey. If it is absent,
+        // The starting intent must carry an ArrayList of Tag under tagListKey. If it is absent,
         // addAll gets null and throws.
-        ArrayList<Label> temp=(ArrayList<Label>) getIntent().getSerializableExtra(Constants.tagListKey);
+        ArrayList<Tag> temp=(ArrayList<Tag>) getIntent().getSerializableExtra(Constants.tagListKey);
         tags.addAll(temp);
         //attaching helper so we can delete our entry
         TagSwipeCallback simpleCallback = new TagSwipeCallback(0, ItemTouchHelper.LEFT, this);
@@ -110,18 +110,18 @@ public class TagListActivity extends BaseActivity implements AlarmFlagListener,
     }
 
     @Override
-    public void onReminderToggled(boolean isReminder, int position) {
+    public void onDeleteConfirmed(boolean isReminder, int position) {
         if(isReminder){
             // True deletes the label by its code. False redraws the row so the swiped item slides
             // back.
-            new TagDeleteTask(context,tags.get(position).getCode(),position,this).execute();
+            new TagDeleteTask(context,tags.get(position).getId(),position,this).execute();
         }else{
             adapter.notifyItemChanged(position);
         }
     }
 
     @Override
-    public void onLabelCount(String error, int position) {
+    public void onTagDeleted(String error, int position) {
         if (error.equals("")) {
             // The row that is now last is refreshed after the removal so it redraws in its new
             // position.
@@ -139,7 +139,7 @@ public class TagListActivity extends BaseActivity implements AlarmFlagListener,
     }
 
     @Override
-    public void onLabelLoaded(String error, Label label) {
+    public void onTagAdded(String error, Tag label) {
         // On an error the list is left unchanged.
         if (error.equals("")) {
             tags.add(label);
@@ -150,7 +150,7 @@ public class TagListActivity extends BaseActivity implements AlarmFlagListener,
     }
 
     @Override
-    public void onLabelSaved(boolean isSave, String label) {
+    public void onTagDialogClosed(boolean isSave, String label) {
         if (isSave) {
             // A new label is stored only when the dialog reports a save.
             new TagAddTask(context, label, this).execute();

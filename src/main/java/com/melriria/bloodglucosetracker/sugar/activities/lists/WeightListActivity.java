@@ -37,11 +37,11 @@ import com.melriria.bloodglucosetracker.sugar.utils.swipe.TagSwipeCallback;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.WeightSwipeCallback;
 
 import app.adapter.WeightListAdapter;
-import app.api.ExportUploader;
-import app.api.ReminderListener;
-import app.api.target.TargetCountListener;
-import app.api.target.TargetListListener;
-import app.model.entry.Record;
+import app.api.ExcelExportListener;
+import app.api.DeleteConfirmListener;
+import app.api.weight.WeightDeleteListener;
+import app.api.weight.WeightListListener;
+import app.model.entry.Weight;
 import app.weight.task.WeightDeleteTask;
 import app.weight.task.WeightListLoadTask;
 
@@ -55,7 +55,7 @@ import java.util.List;
  * deleted. The menu exports to a spreadsheet once storage permission is granted and the in-app
  * purchase flag is set.
  */
-public class WeightListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener, BloodSugarSwipeCallback.BloodSugarSwipeListener, ReminderListener, WeightSwipeCallback.WeightSwipeListener, TargetListListener, TargetCountListener, ExportUploader {
+public class WeightListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener, BloodSugarSwipeCallback.BloodSugarSwipeListener, DeleteConfirmListener, WeightSwipeCallback.WeightSwipeListener, WeightListListener, WeightDeleteListener, ExcelExportListener {
     @BindView(R.id.iv_def_list_img)
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
@@ -65,7 +65,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
     @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnAdd;
-    ArrayList<Record> records;
+    ArrayList<Weight> records;
     WeightListAdapter adapter;
     BillingManager exportHelper;
     /**
@@ -133,9 +133,9 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
      * place.
      */
     @Override
-    public void onReminderToggled(boolean r, int position) {
+    public void onDeleteConfirmed(boolean r, int position) {
         if (r) {
-            new WeightDeleteTask(context, records.get(position).getTimeMillis(), position, this).execute();
+            new WeightDeleteTask(context, records.get(position).getId(), position, this).execute();
         } else {
             adapter.notifyItemChanged(position);
         }
@@ -146,7 +146,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
      * the list and the adapter at the same position, and the new last row is rebound as well.
      */
     @Override
-    public void onRecordCount(String error, int position) {
+    public void onWeightDeleted(String error, int position) {
         if (error.equals("")) {
             records.remove(position);
             adapter.notifyItemRemoved(position);
@@ -159,14 +159,14 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
     }
 
     @Override
-    public void uploadExport(File fileObj, String filenName, Date datetimeFrom, Date datetimeTo) {
+    public void exportToExcel(File fileObj, String filenName, Date datetimeFrom, Date datetimeTo) {
         // Loads the records in the chosen date range for export. The result arrives in
-        // onRecordsExported, not onTargetRecordsLoaded.
+        // onWeightsExported, not onWeightsLoaded.
         new WeightListLoadTask(context, true, datetimeFrom, datetimeTo, fileObj, filenName, false, true, this).execute();
     }
 
     @Override
-    public void onRecordsExported(String error, List<Record> recordsList, File fileObj, String filenName, boolean recordsEmpty) {
+    public void onWeightsExported(String error, List<Weight> recordsList, File fileObj, String filenName, boolean recordsEmpty) {
         // An empty error with no records shows a toast instead of writing an empty sheet.
         if (error.equals("")) {
             if (!recordsEmpty) {
@@ -181,7 +181,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir, int adapterPosition) {
-        // Deletion waits for the dialog. adapterPosition is handed back in onReminderToggled.
+        // Deletion waits for the dialog. adapterPosition is handed back in onDeleteConfirmed.
         AppUtils.showYesNoDialog(context, getResources().getString(R.string.alert), getResources().getString(R.string.are_you_sure_to_delete), R.drawable.ic_alert, adapterPosition, this);
     }
 
@@ -252,7 +252,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is cleared before reloading because onTargetRecordsLoaded appends to it.
+        // The list is cleared before reloading because onWeightsLoaded appends to it.
         // Without the clear, every resume would duplicate the rows.
         if (!skipNextReload) {
             records.clear();
@@ -283,7 +283,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
      * placeholder image, and the existing rows stay as they are.
      */
     @Override
-    public void onTargetRecordsLoaded(String error, List<Record> recordsList, boolean listEmpty) {
+    public void onWeightsLoaded(String error, List<Weight> recordsList, boolean listEmpty) {
         if (error.equals("")) {
             if (!listEmpty) {
                 records.addAll(recordsList);

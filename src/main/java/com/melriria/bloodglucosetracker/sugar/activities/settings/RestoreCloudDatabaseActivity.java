@@ -26,7 +26,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.CloudBackupSwipeCallback;
 
 import app.adapter.CloudBackupFileListAdapter;
-import app.api.ReminderListener;
+import app.api.DeleteConfirmListener;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Lists cloud backup files from Drive through SettingsPreferenceActivity.driveBackupHelper. A left
  * swipe deletes a backup after confirmation, and the menu offers reload and sign-out.
  */
-public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudBackupSwipeCallback.CloudBackupSwipeListener, ReminderListener {
+public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudBackupSwipeCallback.CloudBackupSwipeListener, DeleteConfirmListener {
     @BindView(R.id.iv_def_list_img)
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
@@ -139,7 +139,7 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
     }
 
     @Override
-    public void onReminderToggled(boolean toggleOn, int position) {
+    public void onDeleteConfirmed(boolean toggleOn, int position) {
         if (toggleOn) {
             deleteBackup(backupFiles.get(position).getId());
         } else {
@@ -149,7 +149,7 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir, int adapterPosition) {
-        // adapterPosition is handed back in onReminderToggled.
+        // adapterPosition is handed back in onDeleteConfirmed.
         AppUtils.showYesNoDialog(context, getResources().getString(R.string.alert), getResources().getString(R.string.delete_database_dialog_message), R.drawable.ic_alert, adapterPosition, this);
     }
 

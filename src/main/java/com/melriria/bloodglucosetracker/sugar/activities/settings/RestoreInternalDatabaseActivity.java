@@ -25,12 +25,12 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.InternalBackupSwipeCallback;
 
 import app.adapter.InternalBackupFileListAdapter;
-import app.api.ReminderListener;
-import app.api.applist.RecordListListener;
-import app.api.note.NoteCountListener;
+import app.api.DeleteConfirmListener;
+import app.api.file.BackupListListener;
+import app.api.file.FileDeleteListener;
 import app.backup.BackupListTask;
 import app.file.task.FileDeleteTask;
-import app.model.AppInfo;
+import app.model.FileInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ import java.util.List;
  * Lists backup files from the backup directory. Swiping a row left asks for confirmation, and the
  * file is deleted only after write-storage permission is granted.
  */
-public class RestoreInternalDatabaseActivity extends BaseActivity implements InternalBackupSwipeCallback.InternalBackupSwipeListener, ReminderListener, RecordListListener, NoteCountListener {
+public class RestoreInternalDatabaseActivity extends BaseActivity implements InternalBackupSwipeCallback.InternalBackupSwipeListener, DeleteConfirmListener, BackupListListener, FileDeleteListener {
     InternalBackupFileListAdapter adapter;
-    ArrayList<AppInfo> fileList;
-    AppInfo databaseFolder;
+    ArrayList<FileInfo> fileList;
+    FileInfo databaseFolder;
     @BindView(R.id.iv_def_list_img)
     @SuppressLint("NonConstantResourceId")
     ImageView ivDefListImg;
@@ -51,7 +51,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     RecyclerView rvList;
     /**
      * Static so the row picked for deletion is still known when the permission result arrives. It
-     * is written in onReminderToggled and read in onRequestPermissionsResult.
+     * is written in onDeleteConfirmed and read in onRequestPermissionsResult.
      */
     public static int selectedPosition = 1;
     // Set while a permission request is pending so onResume does not reload the list.
@@ -75,7 +75,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     }
 
     @Override
-    public void onReminderToggled(boolean notificationSwitch, int position) {
+    public void onDeleteConfirmed(boolean notificationSwitch, int position) {
         RestoreInternalDatabaseActivity.selectedPosition = position;
         if (notificationSwitch){
             // Set before requesting permission because the system dialog pauses and resumes this
@@ -95,7 +95,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     }
 
     @Override
-    public void onRecordsLoaded(String msg, List<AppInfo> recordList, boolean isEmpty) {
+    public void onBackupsLoaded(String msg, List<FileInfo> recordList, boolean isEmpty) {
         // An empty msg means the load succeeded. Any other text is an error and is shown as-is.
         if(msg.equals("")) {
             if (!isEmpty) {
@@ -116,7 +116,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_restore_internal_database);
-        databaseFolder = new AppInfo();
+        databaseFolder = new FileInfo();
         // The folder path travels in the versionName field and is handed to BackupListTask as
         // the folder to list.
         databaseFolder.setVersionName(AppUtils.getBackupDirectoryPath());
@@ -167,7 +167,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     }
 
     @Override
-    public void onNoteCount(String msg, int position) {
+    public void onFileDeleted(String msg, int position) {
         if(msg.equals("")) {
             // After a successful delete the whole list is reloaded from disk rather than removing
             // one row.

@@ -25,12 +25,12 @@ import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 import com.melriria.bloodglucosetracker.sugar.utils.swipe.XlsFileSwipeCallback;
 
 import app.adapter.XlsFileListAdapter;
-import app.api.ReminderListener;
-import app.api.note.NoteCountListener;
-import app.api.note.NoteListListener;
+import app.api.DeleteConfirmListener;
+import app.api.file.FileDeleteListener;
+import app.api.file.FileListListener;
 import app.file.task.FileDeleteTask;
 import app.file.task.XlsFileListTask;
-import app.model.AppInfo;
+import app.model.FileInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ import java.util.List;
  * Lists spreadsheet files in the folder passed by intent. Swiping left deletes after confirmation,
  * and permission results drive open, share or delete.
  */
-public class XlsFileListActivity extends BaseActivity implements NoteListListener, ReminderListener,
-        NoteCountListener, XlsFileSwipeCallback.XlsFileSwipeListener {
-    AppInfo folderModel;
+public class XlsFileListActivity extends BaseActivity implements FileListListener, DeleteConfirmListener,
+        FileDeleteListener, XlsFileSwipeCallback.XlsFileSwipeListener {
+    FileInfo folderModel;
     XlsFileListAdapter adapter;
-    ArrayList<AppInfo> fileList;
+    ArrayList<FileInfo> fileList;
     @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId")
     FloatingActionButton floatingBtnAdd;
@@ -72,7 +72,7 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     }
 
     @Override
-    public void onReminderToggled(boolean notificationSwitch, int position) {
+    public void onDeleteConfirmed(boolean notificationSwitch, int position) {
         XlsFileListActivity.selectedPosition = position;
         if (notificationSwitch){
             // Blocks the reload in onResume while the permission dialog is shown, so
@@ -93,7 +93,7 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     }
 
     @Override
-    public void onNotesLoaded(String msg, List<AppInfo> noteList, boolean doneTask) {
+    public void onFilesLoaded(String msg, List<FileInfo> noteList, boolean doneTask) {
         if(msg.equals("")) {
             // Here doneTask true means nothing was found: only a toast is shown and the list stays
             // empty.
@@ -112,9 +112,9 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xls_file_list);
-        // Callers must put an AppInfo under "XlsFileFolderModel". Its packageName becomes the
+        // Callers must put an FileInfo under "XlsFileFolderModel". Its packageName becomes the
         // toolbar title, and it is passed to XlsFileListTask.
-        folderModel = (AppInfo) getIntent().getSerializableExtra("XlsFileFolderModel");
+        folderModel = (FileInfo) getIntent().getSerializableExtra("XlsFileFolderModel");
         ButterKnife.bind(this);
         AppUtils.setupToolbar(context,folderModel.getPackageName(),true,false);
         setupRecyclerView();
@@ -161,7 +161,7 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     protected void onResume() {
         super.onResume();
         if (!skipReload) {
-            // Cleared first because onNotesLoaded appends. Otherwise each return to this screen
+            // Cleared first because onFilesLoaded appends. Otherwise each return to this screen
             // would duplicate the rows.
             fileList.clear();
             adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class XlsFileListActivity extends BaseActivity implements NoteListListene
     }
 
     @Override
-    public void onNoteCount(String msg, int position) {
+    public void onFileDeleted(String msg, int position) {
         if(msg.equals("")) {
             // Unlike the restore screen, only the deleted row is removed, using the position
             // reported by the delete task.

@@ -18,9 +18,9 @@ import com.melriria.bloodglucosetracker.sugar.activities.BaseActivity;
 import com.melriria.bloodglucosetracker.sugar.utils.AppUtils;
 
 import app.adapter.XlsFolderListAdapter;
-import app.api.note.NoteListListener;
+import app.api.file.FileListListener;
 import app.file.task.FolderScanTask;
-import app.model.AppInfo;
+import app.model.FileInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ import java.util.List;
  * Lists folders found by FolderScanTask so the user can pick one. This screen has no swipe or
  * delete handling.
  */
-public class XlsFolderListActivity extends BaseActivity implements NoteListListener{
-    ArrayList<AppInfo> folderList;
+public class XlsFolderListActivity extends BaseActivity implements FileListListener{
+    ArrayList<FileInfo> folderList;
     XlsFolderListAdapter adapter;
     @BindView(R.id.floating_btn_add)
     @SuppressLint("NonConstantResourceId")
@@ -49,7 +49,7 @@ public class XlsFolderListActivity extends BaseActivity implements NoteListListe
     }
 
     @Override
-    public void onNotesLoaded(String msg, List<AppInfo> noteList, boolean doneTask) {
+    public void onFilesLoaded(String msg, List<FileInfo> noteList, boolean doneTask) {
         if (msg.equals("")) {
             // Here doneTask true means no folders were found.
             if (!doneTask) {
@@ -88,7 +88,7 @@ public class XlsFolderListActivity extends BaseActivity implements NoteListListe
     @Override
     protected void onResume() {
         super.onResume();
-        // A full rescan runs on every resume. Clearing first keeps onNotesLoaded's append from
+        // A full rescan runs on every resume. Clearing first keeps onFilesLoaded's append from
         // duplicating folders.
         folderList.clear();
         adapter.notifyDataSetChanged();
