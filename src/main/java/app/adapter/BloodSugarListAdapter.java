@@ -36,24 +36,24 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
         this.sugarRecords = sugarRecords;
     }
 
-    private void openEditor(BloodSugar activity2 , View view) {
+    private void openEditor(BloodSugar bloodSugar , View view) {
         Intent intent = new Intent(context, BloodSugarAddEditEditActivity.class);
-        intent.putExtra(Constants.modelKey, activity2);
+        intent.putExtra(Constants.modelKey, bloodSugar);
         context.startActivity(intent);
     }
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
     public void onBindViewHolder(@NonNull BloodSugarListViewHolder holder, int position) {
-        BloodSugar activity2 = sugarRecords.get(position);
+        BloodSugar bloodSugar = sugarRecords.get(position);
 
-        holder.tvSugarConcentration.setText(AppUtils.floatToText(activity2.getConcentration()));
+        holder.tvSugarConcentration.setText(AppUtils.floatToText(bloodSugar.getConcentration()));
 
-        holder.tvDate.setText(DateFormat.getDateTimeInstance().format(activity2.getDate()));
+        holder.tvDate.setText(DateFormat.getDateTimeInstance().format(bloodSugar.getDate()));
 
         // getMeasuredPos() indexes the measured_list array, so it must lie within that array's
         // bounds or binding throws.
-        holder.tvMeasured.setText(context.getResources().getStringArray(R.array.measured_list)[activity2.getMeasuredPos()]);
+        holder.tvMeasured.setText(context.getResources().getStringArray(R.array.measured_list)[bloodSugar.getMeasuredPos()]);
 
         // The unit preference (default 0) indexes sugar_Measurement_units and also decides which
         // range bounds are read below.
@@ -66,7 +66,7 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
                     .getFloat(Constants.minMgDlPref, Constants.minMgDlDefault);
             float upperBound = AppUtils.getPreferences(context)
                     .getFloat(Constants.maxMgDlPref, Constants.maxMgDlDefault);
-            if (activity2.getConcentration() >= lowerBound && activity2.getConcentration() <= upperBound) {
+            if (bloodSugar.getConcentration() >= lowerBound && bloodSugar.getConcentration() <= upperBound) {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.GreenColor));
             } else {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.RedColor));
@@ -76,7 +76,7 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
                     .getFloat(Constants.minMmolLPref, Constants.minMmolLDefault);
             float upperBound = AppUtils.getPreferences(context)
                     .getFloat(Constants.maxMmolLPref, Constants.maxMmolLDefault);
-            if (activity2.getConcentration() >= lowerBound && activity2.getConcentration() <= upperBound) {
+            if (bloodSugar.getConcentration() >= lowerBound && bloodSugar.getConcentration() <= upperBound) {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.GreenColor));
             } else {
                 holder.tvSugarConcentration.setTextColor(context.getResources().getColor(R.color.RedColor));
@@ -85,20 +85,20 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
 
         // Only the last attachment is shown. Its value is taken as a drawable resource name and
         // looked up in this package.
-        if (activity2.getTagList().size() >= 1) {
+        if (bloodSugar.getTagList().size() >= 1) {
 
             holder.constraintLayouttag.setVisibility(View.VISIBLE);
 
-            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(activity2.getTagList().get(activity2.getTagList().size() - 1).getIcon(), "drawable", context.getPackageName())));
+            holder.ivTagIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(bloodSugar.getTagList().get(bloodSugar.getTagList().size() - 1).getIcon(), "drawable", context.getPackageName())));
 
-            holder.tvTagDesc.setText(activity2.getTagList().get(activity2.getTagList().size() - 1).getName());
+            holder.tvTagDesc.setText(bloodSugar.getTagList().get(bloodSugar.getTagList().size() - 1).getName());
 
         } else {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
         // tvEtc appears only when there are further tags beyond the one shown.
-        if (activity2.getTagList().size() > 1) {
+        if (bloodSugar.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {
             holder.tvEtc.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class BloodSugarListAdapter extends RecyclerView.Adapter<BloodSugarListVi
 
         // The listener is set again on every bind, so a recycled row opens the record it currently
         // shows.
-        holder.constraintLayout.setOnClickListener((view) -> openEditor(activity2,view));
+        holder.constraintLayout.setOnClickListener((view) -> openEditor(bloodSugar,view));
     }
 
     @NonNull

@@ -20,8 +20,8 @@ import app.model.FileInfo;
 import java.util.ArrayList;
 
 /**
- * Lists local backups. The package name is the label, the version name identifies the backup to
- * restore, and the timestamp is the date.
+ * Lists local backups. The file name is the label, the file path identifies the backup to
+ * restore, and the last-modified time is the date.
  */
 public class InternalBackupFileListAdapter extends RecyclerView.Adapter<InternalBackupFileListViewHolder> {
 
@@ -37,7 +37,7 @@ public class InternalBackupFileListAdapter extends RecyclerView.Adapter<Internal
      * The cast requires an Activity context; the screen closes after the restore call returns.
      */
     private void restoreInternalBackup(int position) {
-        AppUtils.restoreDatabase(context, backupFiles.get(position).getVersionName());
+        AppUtils.restoreDatabase(context, backupFiles.get(position).getFilePath());
         ((Activity) context).onBackPressed();
     }
 
@@ -77,9 +77,9 @@ public class InternalBackupFileListAdapter extends RecyclerView.Adapter<Internal
     @Override
     public void onBindViewHolder(@NonNull InternalBackupFileListViewHolder holder, int position) {
 
-        holder.tv_file_name_row.setText(backupFiles.get(position).getPackageName());
+        holder.tv_file_name_row.setText(backupFiles.get(position).getFileName());
 
-        holder.tv_updated_on_file_row.setText(AppUtils.getDateTimeFormat(context).format(backupFiles.get(position).getTimestamp()));
+        holder.tv_updated_on_file_row.setText(AppUtils.getDateTimeFormat(context).format(backupFiles.get(position).getLastModified()));
 
         holder.constraintLayout.setOnClickListener(v -> showRestoreDialog(position,v));
 

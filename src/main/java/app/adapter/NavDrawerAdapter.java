@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melriria.bloodglucosetracker.sugar.R;
 
-import app.model.ThemeHolder;
+import app.model.NavDrawerItem;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows each ThemeHolder as a nav_drawer_row with its label and an icon.
+ * Shows each NavDrawerItem as a nav_drawer_row with its label and an icon.
  */
 public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavViewHolder> {
 
     /**
      * The list is empty until the constructor replaces it, so getItemCount is 0 before that.
      */
-    List<ThemeHolder> items = Collections.emptyList();
+    List<NavDrawerItem> items = Collections.emptyList();
     private LayoutInflater inflater;
 
-    public NavDrawerAdapter(Context context, List<ThemeHolder> items) {
+    public NavDrawerAdapter(Context context, List<NavDrawerItem> items) {
         inflater = LayoutInflater.from(context);
         this.items = items;
 
@@ -37,11 +37,11 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavV
 
     @Override
     public void onBindViewHolder(NavViewHolder viewHolder, int position) {
-        ThemeHolder current = items.get(position);
+        NavDrawerItem current = items.get(position);
         viewHolder.title.setText(current.getLabel());
-        // The icon is looked up by this row's position in the item's own attributes. The fallback
+        // The icon is looked up by this row's position in the item's icons. The fallback
         // id is 0, which is used when no resource is found.
-        int iconId = current.getAttributes().getResourceId(position, 0);
+        int iconId = current.getIcons().getResourceId(position, 0);
         viewHolder.icon.setImageResource(iconId);
     }
 

@@ -46,7 +46,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
         final Weight weight = weights.get(position);
 
         holder.tv_weight.setText(AppUtils.floatToText(weight.getWeight()));
-        // The unit label index is the stored weightUnitKey preference, default 0. It must stay
+        // The unit label index is the stored weightUnitPref preference, default 0. It must stay
         // within the length of weight_units or the bind throws.
         holder.tvWeightUnitType.setText(context.getResources().getStringArray(R.array.weight_units)[AppUtils.getPreferences(context).getInt(Constants.weightUnitPref, 0)]);
         // The date uses the default-locale date-time format.

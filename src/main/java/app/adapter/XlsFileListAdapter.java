@@ -43,8 +43,8 @@ public class XlsFileListAdapter extends RecyclerView.Adapter<XlsFileListViewHold
     @Override
     public void onBindViewHolder(XlsFileListViewHolder holder, final int position) {
 
-        holder.tv_file_name_row.setText(arr_files.get(position).getPackageName());
-        holder.tv_updated_on_file_row.setText(AppUtils.getDateTimeFormat(context).format(arr_files.get(position).getTimestamp()));
+        holder.tv_file_name_row.setText(arr_files.get(position).getFileName());
+        holder.tv_updated_on_file_row.setText(AppUtils.getDateTimeFormat(context).format(arr_files.get(position).getLastModified()));
 
         // The listeners capture the bind-time position, so the list must be rebound after any
         // change for a click to match its row.

@@ -37,7 +37,7 @@ public class XlsFolderListAdapter extends RecyclerView.Adapter<XlsFolderListView
 
     @Override
     public void onBindViewHolder(XlsFolderListViewHolder holder, final int position) {
-        holder.tv_folder_name.setText(arr_folders.get(position).getPackageName());
+        holder.tv_folder_name.setText(arr_folders.get(position).getFileName());
         // The position is captured at bind time, so rebind after the list changes.
         holder.constraintLayout.setOnClickListener(v -> openFileList(position, v));
     }

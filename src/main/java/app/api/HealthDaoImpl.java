@@ -31,7 +31,7 @@ import java.util.List;
  * column lists in the SQL strings are therefore the reference for which field lands in which
  * column.
  */
-public final class HealthDaoImpl implements ReadingDao {
+public final class HealthDaoImpl implements HealthDao {
     /**
      * Every adapter, shared statement and query runs against this one database. Each write method
      * opens and closes its own transaction on it.

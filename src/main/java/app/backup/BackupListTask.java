@@ -47,8 +47,8 @@ public class BackupListTask extends AsyncTask<String, Void, String> {
         String result = "";
         try {
             // The directory path is read from the version name field of the passed FileInfo.
-            File dir = new File(backupDir.getVersionName());
-            AppUtils.logDebug(context.getClass().getSimpleName(), "File Path " + backupDir.getVersionName());
+            File dir = new File(backupDir.getFilePath());
+            AppUtils.logDebug(context.getClass().getSimpleName(), "File Path " + backupDir.getFilePath());
             if (dir.exists()) {
                 // listFiles returns null if the path is not a directory or cannot be read. The
                 // length check below then throws, and the catch reports the load as failed.
@@ -73,9 +73,9 @@ public class BackupListTask extends AsyncTask<String, Void, String> {
                             // The number is the file's index in the full array plus one, so
                             // non-backup files leave gaps: [a.db, notes.txt, b.db] gives 1 and 3.
                             backup.setLegacyFlag(i + 1);
-                            backup.setPackageName(files[i].getName());
-                            backup.setVersionName(files[i].getAbsolutePath());
-                            backup.setTimestamp(files[i].lastModified());
+                            backup.setFileName(files[i].getName());
+                            backup.setFilePath(files[i].getAbsolutePath());
+                            backup.setLastModified(files[i].lastModified());
                             backups.add(backup);
                         }
                     }

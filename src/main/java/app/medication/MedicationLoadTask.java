@@ -79,11 +79,11 @@ public class MedicationLoadTask extends AsyncTask<String, Void, String> {
                 noData = true;
             } else {
                 tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
-                // With no tags stored, the flags of each medication are left unset.
+                // With no tags stored, the tag list of each medication is left unset.
                 if (tags.size() > 0) {
                     // attach the tags whose ids are listed in each medication's comma separated tag field
                     for (int j = 0; j < medications.size(); j++) {
-                        ArrayList<Tag> flags = new ArrayList<>();
+                        ArrayList<Tag> entryTags = new ArrayList<>();
                         // Splitting drops whitespace around commas: "3, 7 ,12" gives
                         // {"3","7","12"}. An empty tag field gives {""}, which matches no code.
                         String[] parts = medications.get(j).getTags().split("\\s*,\\s*");
@@ -93,10 +93,10 @@ public class MedicationLoadTask extends AsyncTask<String, Void, String> {
                             // A tag's numeric code is compared as a string, so code 7 matches "7"
                             // but not "07".
                             if (set2.contains("" + tags.get(i).getId()))
-                                flags.add(tags.get(i));
+                                entryTags.add(tags.get(i));
 
                         }
-                        medications.get(j).setTagList(flags);
+                        medications.get(j).setTagList(entryTags);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Holds a package name, version name and timestamp.
+ * A file found on storage: its name, absolute path and last-modified time.
  */
 public class FileInfo implements Serializable {
 
@@ -15,36 +15,36 @@ public class FileInfo implements Serializable {
      * No serialVersionUID is declared, so renaming or retyping these fields can stop older
      * serialized instances from loading.
      */
-    private String packageName;
+    private String fileName;
 
-    private String versionName;
+    private String filePath;
 
     /**
-     * The timestamp is stored unchanged; no unit or range is checked here.
+     * The time is stored unchanged; no unit or range is checked here.
      */
-    private long timestamp;
+    private long lastModified;
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getLastModified() {
+        return lastModified;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getFileName() {
+        return fileName;
     }
 
-    public String getVersionName() {
-        return versionName;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 }

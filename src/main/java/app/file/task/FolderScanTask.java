@@ -60,13 +60,13 @@ public class FolderScanTask extends AsyncTask<String, Void, String> {
                         AppUtils.logDebug("Folder getPath", "" + file.getPath());
                         AppUtils.logDebug("Folder date", "" + AppUtils.getDateTimeFormat(context).format(file.lastModified()));
 
-                        FileInfo appInfo = new FileInfo();
-                        appInfo.setLegacyFlag(position[0]);
-                        appInfo.setPackageName(file.getName());
-                        appInfo.setVersionName(file.getAbsolutePath());
-                        appInfo.setTimestamp(file.lastModified());
+                        FileInfo fileInfo = new FileInfo();
+                        fileInfo.setLegacyFlag(position[0]);
+                        fileInfo.setFileName(file.getName());
+                        fileInfo.setFilePath(file.getAbsolutePath());
+                        fileInfo.setLastModified(file.lastModified());
 
-                        folders.add(appInfo);
+                        folders.add(fileInfo);
 
                     }
                     // The counter advances for every entry, matched or not, so legacyFlag is the

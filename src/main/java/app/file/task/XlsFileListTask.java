@@ -44,8 +44,8 @@ public class XlsFileListTask extends AsyncTask<String, Void, String> {
 
         try {
             // versionName carries a path here, the same way FolderScanTask fills it.
-            File f = new File(folder.getVersionName());
-            AppUtils.logDebug(context.getClass().getSimpleName(), "File Path " + folder.getVersionName());
+            File f = new File(folder.getFilePath());
+            AppUtils.logDebug(context.getClass().getSimpleName(), "File Path " + folder.getFilePath());
 
             // listFiles returns null when the path is not a readable directory; the exception that
             // follows ends up in the catch.
@@ -65,15 +65,15 @@ public class XlsFileListTask extends AsyncTask<String, Void, String> {
                     // "a.xlsx" and "xls_notes.txt" both pass.
                     if (fileList[i].getName().contains("xls")) {
                         AppUtils.logDebug(context.getClass().getSimpleName(), "file name : " + fileList[i].getName());
-                        FileInfo appInfo = new FileInfo();
+                        FileInfo fileInfo = new FileInfo();
                         // legacyFlag is the 1-based index in the sorted listing, so skipped files
                         // leave gaps, e.g. 1, 3, 4.
-                        appInfo.setLegacyFlag((i + 1));
-                        appInfo.setPackageName(fileList[i].getName());
-                        appInfo.setVersionName(fileList[i].getAbsolutePath());
-                        appInfo.setTimestamp(fileList[i].lastModified());
+                        fileInfo.setLegacyFlag((i + 1));
+                        fileInfo.setFileName(fileList[i].getName());
+                        fileInfo.setFilePath(fileList[i].getAbsolutePath());
+                        fileInfo.setLastModified(fileList[i].lastModified());
 
-                        files.add(appInfo);
+                        files.add(fileInfo);
                     }
 
 

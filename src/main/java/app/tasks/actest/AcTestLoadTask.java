@@ -87,22 +87,22 @@ public class AcTestLoadTask extends AsyncTask<String, Void, String> {
                 empty = true;
             } else {
                 tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
-                // With no labels defined, setTagList is never called on any record.
+                // With no tags defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
-                    // attach the labels whose codes appear in the record's comma-separated list
+                    // attach the tags whose ids appear in the record's comma-separated list
                     for (int i = 0; i < records.size(); i++) {
-                        ArrayList<Tag> labels = new ArrayList<>();
-                        // Example: "1, 4 ,7" splits to {"1","4","7"}, so labels with codes 4 and 7
-                        // attach. A null label string throws here and fails the whole load.
+                        ArrayList<Tag> entryTags = new ArrayList<>();
+                        // Example: "1, 4 ,7" splits to {"1","4","7"}, so tags with ids 4 and 7
+                        // attach. A null tags field throws here and fails the whole load.
                         String[] array2 = records.get(i).getTags().split("\\s*,\\s*");
                         Set<String> set = new HashSet<>(Arrays.asList(array2));
                         for (int x = 0; x < tags.size(); x++) {
                             // Codes are compared as text, so code 4 matches only the exact entry
                             // "4".
                             if (set.contains(tags.get(x).getId() + ""))
-                                labels.add(tags.get(x));
+                                entryTags.add(tags.get(x));
                         }
-                        records.get(i).setTagList(labels);
+                        records.get(i).setTagList(entryTags);
                     }
                 }
             }

@@ -16,11 +16,11 @@ public class AcTestSaveTask extends AsyncTask<String, Void, String> {
     private final AcTestSaveListener listener;
     private Dialog progressDialog;
     private long recordId;
-    private AcTest measurement;
+    private AcTest acTest;
 
-    public AcTestSaveTask(Context context, AcTest measurement, AcTestSaveListener listener) {
+    public AcTestSaveTask(Context context, AcTest acTest, AcTestSaveListener listener) {
         this.context = context;
-        this.measurement = measurement;
+        this.acTest = acTest;
         this.listener = listener;
 
         progressDialog = AppUtils.createProgressDialog(context);
@@ -31,14 +31,14 @@ public class AcTestSaveTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             // A nonzero id marks a stored row to update. Zero means a new row.
-            if (measurement.getId() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().getDao().updateAcTest(measurement);
-                AppUtils.logDebug("AcTest Updated, AcId =", measurement.getId() + "");
+            if (acTest.getId() != 0) {
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateAcTest(acTest);
+                AppUtils.logDebug("AcTest Updated, AcId =", acTest.getId() + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertAcTest(measurement);
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertAcTest(acTest);
                 // The id returned by the insert goes into id, so saving the same object
                 // again updates it instead of inserting a second row.
-                measurement.setId(recordId);
+                acTest.setId(recordId);
                 AppUtils.logDebug("AcTest Added, AcId =", recordId + "");
             }
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class AcTestSaveTask extends AsyncTask<String, Void, String> {
         // The dialog is dismissed before the listener runs. An empty message means success, and a
         // failure may arrive as null.
         progressDialog.dismiss();
-        listener.onAcTestSaved(errorMessage, measurement);
+        listener.onAcTestSaved(errorMessage, acTest);
     }
 
     @Override

@@ -89,23 +89,23 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
                 empty = true;
             } else {
                 tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
-                // With no labels defined, setTagList is never called on any record.
+                // With no tags defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
-                    // attach the labels whose codes appear in the record's comma-separated list
+                    // attach the tags whose ids appear in the record's comma-separated list
                     for (int i = 0; i < records.size(); i++) {
-                        ArrayList<Tag> labels = new ArrayList<>();
-                        // The comment field holds the label codes. Example: "2, 5 ,9" splits to
-                        // {"2","5","9"}, so labels with codes 5 and 9 attach. A null comment
-                        // throws here and fails the whole load.
+                        ArrayList<Tag> entryTags = new ArrayList<>();
+                        // The tags field holds the tag codes. Example: "2, 5 ,9" splits to
+                        // {"2","5","9"}, so tags with ids 5 and 9 attach. A null tags
+                        // field throws here and fails the whole load.
                         String[] array2 = records.get(i).getTags().split("\\s*,\\s*");
                         Set<String> set = new HashSet<>(Arrays.asList(array2));
                         for (int x = 0; x < tags.size(); x++) {
                             // Codes are compared as text, so code 5 matches only the exact entry
                             // "5".
                             if (set.contains(tags.get(x).getId() + ""))
-                                labels.add(tags.get(x));
+                                entryTags.add(tags.get(x));
                         }
-                        records.get(i).setTagList(labels);
+                        records.get(i).setTagList(entryTags);
                     }
                 }
             }

@@ -16,11 +16,11 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
     private final BloodPressureSaveListener listener;
     private Dialog progressDialog;
     private long recordId;
-    private BloodPressure summary;
+    private BloodPressure bloodPressure;
 
-    public PressureSaveTask(Context context, BloodPressure summary, BloodPressureSaveListener listener) {
+    public PressureSaveTask(Context context, BloodPressure bloodPressure, BloodPressureSaveListener listener) {
         this.context = context;
-        this.summary = summary;
+        this.bloodPressure = bloodPressure;
         this.listener = listener;
 
         progressDialog = AppUtils.createProgressDialog(context);
@@ -31,14 +31,14 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             // A nonzero id marks a stored row to update. Zero means a new row.
-            if (summary.getId() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodPressure(summary);
-                AppUtils.logDebug("BloodPressure Updated, BsId =", summary.getId() + "");
+            if (bloodPressure.getId() != 0) {
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodPressure(bloodPressure);
+                AppUtils.logDebug("BloodPressure Updated, BsId =", bloodPressure.getId() + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertBloodPressure(summary);
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertBloodPressure(bloodPressure);
                 // The id returned by the insert goes into id, so saving the same object
                 // again updates it instead of inserting a second row.
-                summary.setId(recordId);
+                bloodPressure.setId(recordId);
                 AppUtils.logDebug("BloodPressure Added, BsId =", recordId + "");
             }
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class PressureSaveTask extends AsyncTask<String, Void, String> {
         // The dialog is dismissed before the listener runs. An empty message means success, and a
         // failure may arrive as null.
         progressDialog.dismiss();
-        listener.onBloodPressureSaved(errorMessage, summary);
+        listener.onBloodPressureSaved(errorMessage, bloodPressure);
     }
 
     @Override

@@ -89,13 +89,13 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
                 empty = true;
             } else {
                 tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
-                // With no labels defined, setTagList is never called on any record.
+                // With no tags defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
-                    // attach the labels whose codes appear in the record's comma-separated list
+                    // attach the tags whose ids appear in the record's comma-separated list
                     for (int i = 0; i < records.size(); i++) {
-                        ArrayList<Tag> labels = new ArrayList<>();
-                        // The tags field holds the label codes. Example: "3, 6 ,8" splits
-                        // to {"3","6","8"}, so labels with codes 6 and 8 attach. A null
+                        ArrayList<Tag> entryTags = new ArrayList<>();
+                        // The tags field holds the tag codes. Example: "3, 6 ,8" splits
+                        // to {"3","6","8"}, so tags with ids 6 and 8 attach. A null
                         // tags field throws here and fails the whole load.
                         String[] array2 = records.get(i).getTags().split("\\s*,\\s*");
                         Set<String> set = new HashSet<>(Arrays.asList(array2));
@@ -103,9 +103,9 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
                             // Codes are compared as text, so code 6 matches only the exact entry
                             // "6".
                             if (set.contains(tags.get(x).getId() + ""))
-                                labels.add(tags.get(x));
+                                entryTags.add(tags.get(x));
                         }
-                        records.get(i).setTagList(labels);
+                        records.get(i).setTagList(entryTags);
                     }
                 }
             }

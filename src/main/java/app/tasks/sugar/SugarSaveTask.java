@@ -16,11 +16,11 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
     private final BloodSugarSaveListener listener;
     private Dialog progressDialog;
     private long recordId;
-    private BloodSugar activity;
+    private BloodSugar bloodSugar;
 
-    public SugarSaveTask(Context context, BloodSugar activity, BloodSugarSaveListener listener) {
+    public SugarSaveTask(Context context, BloodSugar bloodSugar, BloodSugarSaveListener listener) {
         this.context = context;
-        this.activity = activity;
+        this.bloodSugar = bloodSugar;
         this.listener = listener;
 
         progressDialog = AppUtils.createProgressDialog(context);
@@ -31,14 +31,14 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
         String errorMessage = "";
         try {
             // A nonzero id marks a stored row to update. Zero means a new row.
-            if (activity.getId() != 0) {
-                DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodSugar(activity);
-                AppUtils.logDebug("BloodSugar Updated, BsId =", activity.getId() + "");
+            if (bloodSugar.getId() != 0) {
+                DatabaseManager.getInstance(context).getDatabase().getDao().updateBloodSugar(bloodSugar);
+                AppUtils.logDebug("BloodSugar Updated, BsId =", bloodSugar.getId() + "");
             } else {
-                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertBloodSugar(activity);
+                recordId = DatabaseManager.getInstance(context).getDatabase().getDao().insertBloodSugar(bloodSugar);
                 // The id returned by the insert goes into id, so saving the same object
                 // again updates it instead of inserting a second row.
-                activity.setId(recordId);
+                bloodSugar.setId(recordId);
                 AppUtils.logDebug("BloodSugar Added, BsId =", recordId + "");
             }
         } catch (Exception ex) {
@@ -53,7 +53,7 @@ public class SugarSaveTask extends AsyncTask<String, Void, String> {
         // The dialog is dismissed before the listener runs. An empty message means success, and a
         // failure may arrive as null.
         progressDialog.dismiss();
-        listener.onBloodSugarSaved(errorMessage, activity);
+        listener.onBloodSugarSaved(errorMessage, bloodSugar);
     }
 
     @Override

@@ -22,12 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.BloodPressure;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureTest {
-    private ReadingDao dao;
+    private HealthDao dao;
 
     @Before
     public void setUp() throws Exception {

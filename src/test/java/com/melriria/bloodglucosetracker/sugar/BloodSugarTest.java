@@ -32,14 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.BloodSugarListAdapter;
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.BloodSugar;
 import app.tasks.sugar.SugarDeleteTask;
 import app.tasks.sugar.SugarSaveTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodSugarTest {
-    private ReadingDao dao;
+    private HealthDao dao;
 
     @Before
     public void setUp() throws Exception {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.Weight;
 import drive.DriveServer;
 
@@ -55,7 +55,7 @@ public class CloudBackupTest {
         System.clearProperty("drive.url");
     }
 
-    private static ReadingDao dao() {
+    private static HealthDao dao() {
         return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getDatabase().getDao();
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.db.task.DbStatusQueryTask;
 
 /** Lets background tasks and the main looper run until a condition holds. */
@@ -37,13 +37,13 @@ final class Idle {
      * a process-wide static, so without this a test would see the rows of the tests before it.
      * The app's own start opens (and on a first run seeds) the database first: that is waited for.
      */
-    static ReadingDao freshDatabase() throws Exception {
+    static HealthDao freshDatabase() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         int tags = app.getResources().getStringArray(R.array.default_tag_name).length;
         until(() -> DatabaseManager.database != null && inBackground(DatabaseManager.database.getDao()::getAllTags).size() >= tags);
         DatabaseManager.database.close();
         new DatabaseManager(app);
-        ReadingDao dao = DatabaseManager.database.getDao();
+        HealthDao dao = DatabaseManager.database.getDao();
         until(() -> inBackground(dao::getAllTags).size() == tags && inBackground(dao::getSyncPreference) != null);
         // The start's purchase-state query read the old database; it runs again on this one, after it.
         boolean[] restored = new boolean[1];

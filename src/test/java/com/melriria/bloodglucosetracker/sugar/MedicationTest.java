@@ -16,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicationTest {
-    private ReadingDao dao;
+    private HealthDao dao;
 
     @Before
     public void setUp() throws Exception {

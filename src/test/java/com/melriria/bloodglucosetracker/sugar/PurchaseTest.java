@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.Weight;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private static final String PREMIUM = "glucosetracker_premium";
-    private ReadingDao dao;
+    private HealthDao dao;
     private Application app;
 
     @Before

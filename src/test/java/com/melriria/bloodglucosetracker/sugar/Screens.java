@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.Tag;
 
 /** What a user does on the list and add/edit screens. */
@@ -69,7 +69,7 @@ final class Screens {
     }
 
     /** Opens the tag picker and answers it with the stored tags at these positions ticked. */
-    static void pickTags(Activity add, ReadingDao dao, int... positions) throws Exception {
+    static void pickTags(Activity add, HealthDao dao, int... positions) throws Exception {
         tap(add, R.id.const_add_tag);
         Intent picker = shadowOf(add).getNextStartedActivity();
         assertEquals(TagListActivity.class.getName(), picker.getComponent().getClassName());

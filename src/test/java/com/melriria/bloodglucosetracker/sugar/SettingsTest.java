@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Date;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.Weight;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private ReadingDao dao;
+    private HealthDao dao;
     private Application app;
 
     @Before
@@ -101,7 +101,7 @@ public class SettingsTest {
         Idle.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes));
         Idle.until(restore::isFinishing);
         assertEquals(app.getString(R.string.backupRestoredsucessmessage), ShadowToast.getTextOfLatestToast());
-        ReadingDao restored = com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager.getInstance(app).getDatabase().getDao();
+        HealthDao restored = com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager.getInstance(app).getDatabase().getDao();
         assertEquals(1, Idle.inBackground(restored::getAllWeights).size());
         assertEquals(70, Idle.inBackground(restored::getAllWeights).get(0).getWeight(), 0);
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.api.status.StatusChangeListener;
 import app.db.task.DbStatusQueryTask;
 import applist.AppListServer;
@@ -59,7 +59,7 @@ public class StartTest {
     @Test
     public void purchaseFlagIsRestoredOnLaterLaunchesAndFirstLaunchHasNoRowYet() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        ReadingDao dao = DatabaseManager.getInstance(app).getDatabase().getDao();
+        HealthDao dao = DatabaseManager.getInstance(app).getDatabase().getDao();
         Idle.until(() -> Idle.inBackground(dao::getSyncPreference) != null);
         boolean[] restored = new boolean[1];
         String[] error = new String[1];

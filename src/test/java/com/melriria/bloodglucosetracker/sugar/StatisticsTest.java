@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.BloodSugar;
 import app.model.entry.AcTest;
 import app.model.entry.Weight;
@@ -33,7 +33,7 @@ import app.model.entry.BloodPressure;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
-    private ReadingDao dao;
+    private HealthDao dao;
 
     @Before
     public void setUp() throws Exception {

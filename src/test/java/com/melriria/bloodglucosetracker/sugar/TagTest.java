@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.Tag;
 import app.tag.TagLoadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class TagTest {
-    private ReadingDao dao;
+    private HealthDao dao;
 
     @Before
     public void setUp() throws Exception {

@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.Weight;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightTest {
-    private ReadingDao dao;
+    private HealthDao dao;
 
     @Before
     public void setUp() throws Exception {

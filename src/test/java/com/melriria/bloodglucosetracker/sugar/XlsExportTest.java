@@ -35,7 +35,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 import app.model.entry.BloodSugar;
 import app.model.entry.Medication;
 import app.model.entry.Tag;
@@ -47,7 +47,7 @@ import jxl.Workbook;
 
 @RunWith(RobolectricTestRunner.class)
 public class XlsExportTest {
-    private ReadingDao dao;
+    private HealthDao dao;
     private Application app;
 
     @Before

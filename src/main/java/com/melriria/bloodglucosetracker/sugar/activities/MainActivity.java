@@ -27,7 +27,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.Constants;
 import app.adapter.AppListAdapter;
 import app.adapter.FragmentTabAdapter;
 import app.adapter.NavDrawerAdapter;
-import app.model.ThemeHolder;
+import app.model.NavDrawerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +54,11 @@ public class MainActivity extends BaseActivity {
         ((ViewPager) findViewById(R.id.pager)).setAdapter(tabAdapter);
 
         TypedArray icons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
-        List<ThemeHolder> entries = new ArrayList<>();
+        List<NavDrawerItem> entries = new ArrayList<>();
         for (String label : getResources().getStringArray(R.array.nav_drawer_labels)) {
-            ThemeHolder entry = new ThemeHolder();
+            NavDrawerItem entry = new NavDrawerItem();
             entry.setLabel(label);
-            entry.setAttributes(icons);
+            entry.setIcons(icons);
             entries.add(entry);
         }
         RecyclerView drawerList = findViewById(R.id.rv_nav_drawer);

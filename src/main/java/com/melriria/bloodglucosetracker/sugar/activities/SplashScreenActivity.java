@@ -34,7 +34,7 @@ public class SplashScreenActivity extends BaseActivity implements StatusToggleLi
     }
 
     @Override
-    public void onAppListLoaded(String message) {
-        AppUtils.logDebug(className, "app list " + message);
+    public void onAppListLoaded(String errorMessage) {
+        AppUtils.logDebug(className, "app list " + errorMessage);
     }
 }

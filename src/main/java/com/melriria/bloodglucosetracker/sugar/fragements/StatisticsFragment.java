@@ -913,18 +913,18 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * averages already on screen stay unchanged.
      */
     @Override
-    public void onStatisticsLoaded(String error, List<BloodSugar> allTimeList, List<BloodSugar> monthlyList, List<BloodSugar> weeklyList, boolean empty) {
+    public void onStatisticsLoaded(String errorMessage, List<BloodSugar> readings, List<BloodSugar> monthly, List<BloodSugar> weekly, boolean empty) {
 
         // All three lists are shown together, so each panel reflects the same load.
-        if (error.equals("")) {
+        if (errorMessage.equals("")) {
             if (!empty) {
-                showAllTimeAverages(allTimeList);
-                showMonthlyAverages(monthlyList);
-                showWeeklyAverages(weeklyList);
+                showAllTimeAverages(readings);
+                showMonthlyAverages(monthly);
+                showWeeklyAverages(weekly);
 
             }
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
 
         }
 
@@ -935,17 +935,17 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * on screen.
      */
     @Override
-    public void onBloodPressuresExported(String error, List<BloodPressure> mlist, File file, String fileName, boolean empty) {
-        if (error.equals("")) {
+    public void onBloodPressuresExported(String errorMessage, List<BloodPressure> bloodPressures, File file, String folderName, boolean empty) {
+        if (errorMessage.equals("")) {
             if (!empty) {
-                drawBloodPressureChart(mlist);
+                drawBloodPressureChart(bloodPressures);
 
             } else {
                 chart.h();
             }
 
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 
@@ -953,16 +953,16 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * An empty result clears the chart. An error is shown as a toast.
      */
     @Override
-    public void onBloodSugarsExported(String error, List<BloodSugar> mlist, File file, String fileName, boolean empty) {
-        if (error.equals("")) {
+    public void onBloodSugarsExported(String errorMessage, List<BloodSugar> bloodSugars, File file, String folderName, boolean empty) {
+        if (errorMessage.equals("")) {
             if (!empty) {
-                drawGlucoseChart(mlist);
+                drawGlucoseChart(bloodSugars);
             } else {
                 chart.h();
             }
 
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
         // Runs whether the export succeeded, failed or was empty. It always uses the current month
         // and week, not the picked range, so the average panels refresh each time the glucose
@@ -981,16 +981,16 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * An empty result clears the chart. An error is shown as a toast.
      */
     @Override
-    public void onAcTestsExported(String error, List<AcTest> measurementList, File file, String fileName, boolean empty) {
-        if (error.equals("")) {
+    public void onAcTestsExported(String errorMessage, List<AcTest> acTests, File file, String folderName, boolean empty) {
+        if (errorMessage.equals("")) {
             if (!empty) {
-                drawWeightChart(measurementList);
+                drawWeightChart(acTests);
             } else {
                 chart.h();
             }
 
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 
@@ -998,16 +998,16 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * An empty result clears the chart. An error is shown as a toast.
      */
     @Override
-    public void onWeightsExported(String error, List<Weight> RecordList, File file, String fileName, boolean empty) {
-        if (error.equals("")) {
+    public void onWeightsExported(String errorMessage, List<Weight> weights, File file, String folderName, boolean empty) {
+        if (errorMessage.equals("")) {
             if (!empty) {
-                drawWeightTrendChart(RecordList);
+                drawWeightTrendChart(weights);
             } else {
                 chart.h();
             }
 
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 
@@ -1037,20 +1037,20 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * callbacks above.
      */
     @Override
-    public void onBloodPressuresLoaded(String error, List<BloodPressure> mlist, boolean empty) {
+    public void onBloodPressuresLoaded(String errorMessage, List<BloodPressure> bloodPressures, boolean empty) {
     }
 
     @Override
-    public void onBloodSugarsLoaded(String error, List<BloodSugar> mlist, boolean empty) {
+    public void onBloodSugarsLoaded(String errorMessage, List<BloodSugar> bloodSugars, boolean empty) {
     }
 
     @Override
-    public void onAcTestsLoaded(String error, List<AcTest> measurementList, boolean empty) {
+    public void onAcTestsLoaded(String errorMessage, List<AcTest> acTests, boolean empty) {
 
     }
 
     @Override
-    public void onWeightsLoaded(String error, List<Weight> recordList, boolean empty) {
+    public void onWeightsLoaded(String errorMessage, List<Weight> weights, boolean empty) {
 
     }
 

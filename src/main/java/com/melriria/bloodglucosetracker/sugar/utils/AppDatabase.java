@@ -2,11 +2,11 @@ package com.melriria.bloodglucosetracker.sugar.utils;
 
 import androidx.room.RoomDatabase;
 
-import app.api.ReadingDao;
+import app.api.HealthDao;
 
 /**
  * Exposes the one DAO, which AppDatabase_Impl creates and caches.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ReadingDao getDao();
+    public abstract HealthDao getDao();
 }

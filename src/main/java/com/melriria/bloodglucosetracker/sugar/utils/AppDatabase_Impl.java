@@ -8,20 +8,20 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.api.HealthDaoImpl;
-import app.api.ReadingDao;
+import app.api.HealthDao;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Creates, drops and checks the seven tables, and hands out one shared ReadingDao per instance.
+ * Creates, drops and checks the seven tables, and hands out one shared HealthDao per instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
    * Volatile, so a DAO assigned under the lock is visible to threads that read it outside the
    * lock.
    */
-  private volatile ReadingDao _dao;
+  private volatile HealthDao _dao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -249,7 +249,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ReadingDao getDao() {
+  public HealthDao getDao() {
     // Double-checked locking. The volatile read skips the lock once _dao is set, and the lock
     // allows at most one HealthDaoImpl per database instance.
     if (_dao != null) {

@@ -192,27 +192,27 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     @Override
-    public void onAcTestSaved(String error, AcTest record) {
-        // An empty error string means the save succeeded, and the screen then closes.
-        if (error.equals("")) {
+    public void onAcTestSaved(String errorMessage, AcTest acTest) {
+        // An empty errorMessage string means the save succeeded, and the screen then closes.
+        if (errorMessage.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.a1c) + getResources().getString(R.string.added_successfully));
             onBackPressed();
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 
     @Override
-    public void onTagsLoaded(String error, List<Tag> labels, boolean isCache) {
-        if (error.equals("")) {
-            // Cached label results are ignored. Only a fresh load is appended to both lists.
-            if (!isCache) {
-                selectedTags.addAll(labels);
+    public void onTagsLoaded(String errorMessage, List<Tag> tags, boolean empty) {
+        if (errorMessage.equals("")) {
+            // An empty result adds nothing. A load with tags is appended to both lists.
+            if (!empty) {
+                selectedTags.addAll(tags);
                 tagItems.addAll(AppUtils.filterSelected(selectedTags));
                 tagAdapter.notifyDataSetChanged();
             }
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 

@@ -183,27 +183,27 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
     }
 
     @Override
-    public void onBloodPressureSaved(String error, BloodPressure record) {
-        // An empty error string means the save succeeded, and the screen then closes.
-        if (error.equals("")) {
+    public void onBloodPressureSaved(String errorMessage, BloodPressure bloodPressure) {
+        // An empty errorMessage string means the save succeeded, and the screen then closes.
+        if (errorMessage.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.blood_pressure) + getResources().getString(R.string.added_successfully));
             onBackPressed();
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 
     @Override
-    public void onTagsLoaded(String error, List<Tag> labels, boolean isCache) {
-        if (error.equals("")) {
-            // Cached label results are ignored. Only a fresh load is appended to both lists.
-            if (!isCache) {
-                selectedTags.addAll(labels);
+    public void onTagsLoaded(String errorMessage, List<Tag> tags, boolean empty) {
+        if (errorMessage.equals("")) {
+            // An empty result adds nothing. A load with tags is appended to both lists.
+            if (!empty) {
+                selectedTags.addAll(tags);
                 tagItems.addAll(AppUtils.filterSelected(selectedTags));
                 tagAdapter.notifyDataSetChanged();
             }
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 

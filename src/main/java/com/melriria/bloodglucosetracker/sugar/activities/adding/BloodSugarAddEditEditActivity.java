@@ -215,12 +215,12 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   }
 
   @Override
-  public void onTagsLoaded(String errorMessage, List<Tag> labels, boolean isFromCache) {
-    // An empty message means success. Cached results are ignored. A fresh load appends to both
-    // lists without clearing them.
+  public void onTagsLoaded(String errorMessage, List<Tag> tags, boolean empty) {
+    // An empty message means success. An empty result adds nothing; a load with tags appends to
+    // both lists without clearing them.
     if (errorMessage.equals("")) {
-      if (!isFromCache) {
-        selectedTags.addAll(labels);
+      if (!empty) {
+        selectedTags.addAll(tags);
         tagNames.addAll(AppUtils.filterSelected(selectedTags));
         tagAdapter.notifyDataSetChanged();
       }
@@ -228,13 +228,13 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   }
 
   @Override
-  public void onBloodSugarSaved(String message, BloodSugar activity2) {
-    // An empty message means the save succeeded, and the screen then closes.
-    if (message.equals("")) {
+  public void onBloodSugarSaved(String errorMessage, BloodSugar bloodSugar) {
+    // An empty errorMessage means the save succeeded, and the screen then closes.
+    if (errorMessage.equals("")) {
       AppUtils.showToast(activity, getResources().getString(R.string.blood_sugar) +
           getResources().getString(R.string.added_successfully));
       onBackPressed();
-    } else AppUtils.showToast(activity, message);
+    } else AppUtils.showToast(activity, errorMessage);
   }
 
   @Override

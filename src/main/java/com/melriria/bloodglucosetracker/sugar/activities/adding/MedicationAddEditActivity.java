@@ -174,12 +174,12 @@ public class MedicationAddEditActivity extends BaseActivity implements
     medicationEntry.setActive(true);
   }
   @Override
-  public void onTagsLoaded(String errorMessage, List<Tag> labels, boolean isFromCache) {
-    // An empty message means success. Cached results are ignored. A fresh load appends to both
-    // lists without clearing them.
+  public void onTagsLoaded(String errorMessage, List<Tag> tags, boolean empty) {
+    // An empty message means success. An empty result adds nothing; a load with tags appends to
+    // both lists without clearing them.
     if (errorMessage.equals("")) {
-      if (!isFromCache) {
-        selectedTags.addAll(labels);
+      if (!empty) {
+        selectedTags.addAll(tags);
         tagNames.addAll(AppUtils.filterSelected(selectedTags));
         tagAdapter.notifyDataSetChanged();
       }
@@ -187,13 +187,13 @@ public class MedicationAddEditActivity extends BaseActivity implements
   }
 
   @Override
-  public void onMedicationSaved(String message, Medication glucose) {
-    // An empty message means the save succeeded, and the screen then closes.
-    if (message.equals("")) {
+  public void onMedicationSaved(String errorMessage, Medication medication) {
+    // An empty errorMessage means the save succeeded, and the screen then closes.
+    if (errorMessage.equals("")) {
       AppUtils.showToast(activity, getResources().getString(R.string.medication) +
           getResources().getString(R.string.added_successfully));
       onBackPressed();
-    } else AppUtils.showToast(activity, message);
+    } else AppUtils.showToast(activity, errorMessage);
   }
 
   @Override

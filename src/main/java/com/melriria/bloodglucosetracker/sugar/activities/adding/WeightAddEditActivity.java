@@ -165,26 +165,26 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
     }
 
     @Override
-    public void onTagsLoaded(String error, List<Tag> results, boolean isFirstLoad) {
-        // An empty error string means success; any other value is shown as a toast.
-        if (error.equals("")) {
-            // Results of a first load are added to neither list.
-            if (!isFirstLoad) {
+    public void onTagsLoaded(String errorMessage, List<Tag> tags, boolean empty) {
+        // An empty errorMessage string means success; any other value is shown as a toast.
+        if (errorMessage.equals("")) {
+            // An empty result adds to neither list.
+            if (!empty) {
                 // selectedTags keeps every loaded tag, while displayTags, and so the adapter, gets
                 // only the filterSelected subset.
-                selectedTags.addAll(results);
+                selectedTags.addAll(tags);
                 displayTags.addAll(AppUtils.filterSelected(selectedTags));
                 tagAdapter.notifyDataSetChanged();
             }
-        } else AppUtils.showToast(context, error);
+        } else AppUtils.showToast(context, errorMessage);
     }
 
     @Override
-    public void onWeightSaved(String error, Weight result) {
-        if (error.equals("")) {
+    public void onWeightSaved(String errorMessage, Weight weight) {
+        if (errorMessage.equals("")) {
             AppUtils.showToast(context, getResources().getString(R.string.weight) + getResources().getString(R.string.added_successfully));
             onBackPressed();
-        } else AppUtils.showToast(context, error);
+        } else AppUtils.showToast(context, errorMessage);
     }
 
     @Override

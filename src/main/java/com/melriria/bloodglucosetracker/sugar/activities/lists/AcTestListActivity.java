@@ -78,22 +78,22 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
 
     //region DeleteConfirmListener
     @Override
-    public void onDeleteConfirmed(boolean isOn, int pos) {
-        // isOn true deletes the record at pos by its timestamp, and the result comes back through
+    public void onDeleteConfirmed(boolean confirmed, int position) {
+        // confirmed true deletes the record at position by its timestamp, and the result comes back through
         // onAcTestDeleted. Otherwise the row is rebound so a swiped-away item is drawn back in place.
-        if (isOn)
-            new AcTestDeleteTask(context, records.get(pos).getId(), pos, this).execute();
+        if (confirmed)
+            new AcTestDeleteTask(context, records.get(position).getId(), position, this).execute();
         else
-            adapter.notifyItemChanged(pos);
+            adapter.notifyItemChanged(position);
     }
     //endregion
 
     //region ExcelExportListener
     @Override
-    public void exportToExcel(File exportFile, String fileName, Date start, Date end) {
-        // Loads the records between start and end for export. The result arrives in
+    public void exportToExcel(File file, String folderName, Date dateStart, Date dateEnd) {
+        // Loads the records between dateStart and dateEnd for export. The result arrives in
         // onAcTestsExported rather than onAcTestsLoaded, so the on-screen list is not touched.
-        new AcTestLoadTask(context, true, start, end, exportFile, fileName, false, true, this).execute();
+        new AcTestLoadTask(context, true, dateStart, dateEnd, file, folderName, false, true, this).execute();
     }
     //endregion
 
@@ -245,16 +245,16 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
 
     //region AcTestListListener
     @Override
-    public void onAcTestsLoaded(String errorMsg, List<AcTest> data, boolean isEmpty) {
-        // An empty errorMsg means success. Rows are appended to the list that onResume cleared,
+    public void onAcTestsLoaded(String errorMessage, List<AcTest> acTests, boolean empty) {
+        // An empty errorMessage means success. Rows are appended to the list that onResume cleared,
         // and the placeholder image is shown only when nothing was loaded.
-        if (errorMsg.equals(""))
-            if (!isEmpty) {
-                records.addAll(data);
+        if (errorMessage.equals(""))
+            if (!empty) {
+                records.addAll(acTests);
                 adapter.notifyDataSetChanged();
                 ivDefListImg.setVisibility(View.GONE);
             } else ivDefListImg.setVisibility(View.VISIBLE);
-        else AppUtils.showToast(context, errorMsg);
+        else AppUtils.showToast(context, errorMessage);
     }
     //endregion
 
@@ -271,31 +271,31 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
 
     //region AcTestListListener
     @Override
-    public void onAcTestsExported(String errorMsg, List<AcTest> list, File folder, String fileName, boolean isEmpty) {
-        // Writes the sheet into folder under fileName only when the range held records. Otherwise
+    public void onAcTestsExported(String errorMessage, List<AcTest> acTests, File file, String folderName, boolean empty) {
+        // Writes the sheet into file under folderName only when the range held records. Otherwise
         // a toast says nothing was found.
-        if (errorMsg.equals(""))
-            if (!isEmpty)
-                ExcelExporter.writeGlucoseSheet(context, list, folder, fileName);
+        if (errorMessage.equals(""))
+            if (!empty)
+                ExcelExporter.writeGlucoseSheet(context, acTests, file, folderName);
             else
                 AppUtils.showToast(context, getResources().getString(R.string.no_record_found));
-        else AppUtils.showToast(context, errorMsg);
+        else AppUtils.showToast(context, errorMessage);
     }
     //endregion
 
     //region AcTestDeleteListener
     @Override
-    public void onAcTestDeleted(String errorMsg, int pos) {
-        if (errorMsg.equals("")) {
+    public void onAcTestDeleted(String errorMessage, int position) {
+        if (errorMessage.equals("")) {
             // Remove from the list before notifyItemRemoved so the adapter count already matches.
             // The current last row is rebound afterwards.
-            records.remove(pos);
-            adapter.notifyItemRemoved(pos);
+            records.remove(position);
+            adapter.notifyItemRemoved(position);
             // With the last row gone the placeholder image shows again, and no row is left to refresh.
             if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
             else adapter.notifyItemChanged(records.size() - 1);
         } else
-            AppUtils.showToast(context, errorMsg);
+            AppUtils.showToast(context, errorMessage);
     }
     //endregion
 

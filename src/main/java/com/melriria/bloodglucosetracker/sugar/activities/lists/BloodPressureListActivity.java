@@ -75,37 +75,37 @@ public class BloodPressureListActivity extends BaseActivity implements BloodPres
 
     //region DeleteConfirmListener
     @Override
-    public void onDeleteConfirmed(boolean isOn, int pos) {
-        // True deletes the reading at pos by its timestamp, with the outcome reported to
+    public void onDeleteConfirmed(boolean confirmed, int position) {
+        // True deletes the reading at position by its timestamp, with the outcome reported to
         // onBloodPressureDeleted. False rebinds the row so the swiped item reappears.
-        if (isOn)
-            new PressureDeleteTask(context, records.get(pos).getId(), pos, this).execute();
+        if (confirmed)
+            new PressureDeleteTask(context, records.get(position).getId(), position, this).execute();
         else
-            adapter.notifyItemChanged(pos);
+            adapter.notifyItemChanged(position);
     }
     //endregion
 
     //region BloodPressureDeleteListener
     @Override
-    public void onBloodPressureDeleted(String errorMsg, int pos) {
-        if (errorMsg.equals("")) {
+    public void onBloodPressureDeleted(String errorMessage, int position) {
+        if (errorMessage.equals("")) {
             // The list shrinks before notifyItemRemoved so the adapter count agrees. The current
             // last row is then rebound.
-            records.remove(pos);
-            adapter.notifyItemRemoved(pos);
+            records.remove(position);
+            adapter.notifyItemRemoved(position);
             // With the last row gone the placeholder image shows again, and no row is left to refresh.
             if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
             else adapter.notifyItemChanged(records.size() - 1);
-        } else AppUtils.showToast(context, errorMsg);
+        } else AppUtils.showToast(context, errorMessage);
     }
     //endregion
 
     //region ExcelExportListener
     @Override
-    public void exportToExcel(File exportFile, String fileName, Date start, Date end) {
-        // Loads readings between start and end for export. The result goes to onBloodPressuresExported,
+    public void exportToExcel(File file, String folderName, Date dateStart, Date dateEnd) {
+        // Loads readings between dateStart and dateEnd for export. The result goes to onBloodPressuresExported,
         // leaving the visible list unchanged.
-        new PressureLoadTask(context, true, start, end, exportFile, fileName, false, true, this).execute();
+        new PressureLoadTask(context, true, dateStart, dateEnd, file, folderName, false, true, this).execute();
     }
     //endregion
 
@@ -255,15 +255,15 @@ public class BloodPressureListActivity extends BaseActivity implements BloodPres
 
     //region BloodPressureListListener
     @Override
-    public void onBloodPressuresExported(String errorMsg, List<BloodPressure> list, File folder, String fileName, boolean isEmpty) {
-        // An empty errorMsg means success. The sheet is written to folder under fileName only when
+    public void onBloodPressuresExported(String errorMessage, List<BloodPressure> bloodPressures, File file, String folderName, boolean empty) {
+        // An empty errorMessage means success. The sheet is written to file under folderName only when
         // readings exist in the range.
-        if (errorMsg.equals(""))
-            if (!isEmpty)
-                ExcelExporter.writeBloodPressureSheet(context, list, folder, fileName);
+        if (errorMessage.equals(""))
+            if (!empty)
+                ExcelExporter.writeBloodPressureSheet(context, bloodPressures, file, folderName);
             else
                 AppUtils.showToast(context, getResources().getString(R.string.no_record_found));
-        else AppUtils.showToast(context, errorMsg);
+        else AppUtils.showToast(context, errorMessage);
     }
     //endregion
 
@@ -280,16 +280,16 @@ public class BloodPressureListActivity extends BaseActivity implements BloodPres
 
     //region BloodPressureListListener
     @Override
-    public void onBloodPressuresLoaded(String errorMsg, List<BloodPressure> data, boolean isEmpty) {
+    public void onBloodPressuresLoaded(String errorMessage, List<BloodPressure> bloodPressures, boolean empty) {
         // On success, rows are appended to the list emptied in onResume. The placeholder image
         // appears only when no readings came back.
-        if (errorMsg.equals(""))
-            if (!isEmpty) {
-                records.addAll(data);
+        if (errorMessage.equals(""))
+            if (!empty) {
+                records.addAll(bloodPressures);
                 adapter.notifyDataSetChanged();
                 ivDefListImg.setVisibility(View.GONE);
             } else ivDefListImg.setVisibility(View.VISIBLE);
-        else AppUtils.showToast(context, errorMsg);
+        else AppUtils.showToast(context, errorMessage);
     }
     //endregion
 

@@ -224,8 +224,8 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onDeleteConfirmed(boolean isReminder, int position) {
-        if(isReminder){
+    public void onDeleteConfirmed(boolean confirmed, int position) {
+        if(confirmed){
             new SugarDeleteTask(context,records.get(position).getId(),position,this).execute();
         }else{
             adapter.notifyItemChanged(position);
@@ -233,26 +233,26 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onBloodSugarsLoaded(String error, List<BloodSugar> records2, boolean empty) {
-        // An empty error string means the load succeeded.
-        if (error.equals("")) {
+    public void onBloodSugarsLoaded(String errorMessage, List<BloodSugar> bloodSugars, boolean empty) {
+        // An empty errorMessage string means the load succeeded.
+        if (errorMessage.equals("")) {
             // When nothing is stored, the list stays empty from onResume and the placeholder image
             // shows.
             if (!empty) {
-                records.addAll(records2);
+                records.addAll(bloodSugars);
                 adapter.notifyDataSetChanged();
                 ivDefListImg.setVisibility(View.GONE);
             }else{
                 ivDefListImg.setVisibility(View.VISIBLE);
             }
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
     @Override
-    public void onBloodSugarDeleted(String error, int position) {
-        if (error.equals("")) {
+    public void onBloodSugarDeleted(String errorMessage, int position) {
+        if (errorMessage.equals("")) {
             // The row that is now last is refreshed after the removal so it redraws in its new
             // position.
             records.remove(position);
@@ -261,15 +261,15 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
             if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
             else adapter.notifyItemChanged(records.size() - 1);
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
     @Override
-    public void exportToExcel(File file, String label, Date startDate, Date endDate) {
+    public void exportToExcel(File file, String folderName, Date dateStart, Date dateEnd) {
         // Loads only the chosen date range. The result arrives in onBloodSugarsExported rather than
         // onBloodSugarsLoaded.
-        new SugarLoadTask(context, true, startDate, endDate, file, label, true, true, this).execute();
+        new SugarLoadTask(context, true, dateStart, dateEnd, file, folderName, true, true, this).execute();
     }
 
     @Override
@@ -280,17 +280,17 @@ public class BloodSugarListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onBloodSugarsExported(String error, List<BloodSugar> records, File dir, String label, boolean empty) {
-        if(error.equals("")){
+    public void onBloodSugarsExported(String errorMessage, List<BloodSugar> bloodSugars, File file, String folderName, boolean empty) {
+        if(errorMessage.equals("")){
             if (!empty) {
-                // The records parameter hides the field. It holds the date-filtered export set,
+                // bloodSugars holds the date-filtered export set,
                 // not the on-screen list.
-                ExcelExporter.writeSugarSheet(context, records, dir, label);
+                ExcelExporter.writeSugarSheet(context, bloodSugars, file, folderName);
             }else {
                 AppUtils.showToast(context, getResources().getString(R.string.no_record_found));
             }
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 }

@@ -215,10 +215,10 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onDeleteConfirmed(boolean isReminder, int position) {
+    public void onDeleteConfirmed(boolean confirmed, int position) {
         // True deletes the entry at position, found by its time in millis. False redraws the row
         // so the swiped item slides back.
-        if(isReminder){
+        if(confirmed){
             new MedicationDeleteTask(context,records.get(position).getId(),position,this).execute();
         }else{
             adapter.notifyItemChanged(position);
@@ -226,41 +226,41 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onMedicationsLoaded(String error, List<Medication> records1, boolean empty) {
-        // An empty error string means the load succeeded.
-        if (error.equals("")) {
+    public void onMedicationsLoaded(String errorMessage, List<Medication> medications, boolean empty) {
+        // An empty errorMessage string means the load succeeded.
+        if (errorMessage.equals("")) {
             if (!empty) {
-                records.addAll(records1);
+                records.addAll(medications);
                 adapter.notifyDataSetChanged();
                 ivDefListImg.setVisibility(View.GONE);
             }else{
                 ivDefListImg.setVisibility(View.VISIBLE);
             }
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
     @Override
-    public void onMedicationDeleted(String error, int position2) {
-        if (error.equals("")) {
+    public void onMedicationDeleted(String errorMessage, int position) {
+        if (errorMessage.equals("")) {
             // The row that is now last is refreshed after the removal so it redraws in its new
             // position.
-            records.remove(position2);
-            adapter.notifyItemRemoved(position2);
+            records.remove(position);
+            adapter.notifyItemRemoved(position);
             // With the last row gone the placeholder image shows again, and no row is left to refresh.
             if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
             else adapter.notifyItemChanged(records.size() - 1);
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
 
     }
 
     @Override
-    public void exportToExcel(File file, String label, Date startDate, Date endDate) {
+    public void exportToExcel(File file, String folderName, Date dateStart, Date dateEnd) {
         // Loads only the chosen date range. The result arrives in onMedicationsExported.
-        new MedicationLoadTask(context,true,startDate,endDate,file,label,false,true,this).execute();
+        new MedicationLoadTask(context,true,dateStart,dateEnd,file,folderName,false,true,this).execute();
     }
 
     @Override
@@ -271,16 +271,16 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
     }
 
     @Override
-    public void onMedicationsExported(String error, List<Medication> records, File dir, String label, boolean empty) {
-        if(error.equals("")){
+    public void onMedicationsExported(String errorMessage, List<Medication> medications, File file, String folderName, boolean empty) {
+        if(errorMessage.equals("")){
             if (!empty) {
-                // The records parameter hides the field. It holds the date-filtered export set.
-                ExcelExporter.writeMedicationSheet(context, records, dir, label);
+                // medications holds the date-filtered export set, not the on-screen list.
+                ExcelExporter.writeMedicationSheet(context, medications, file, folderName);
             }else {
                 AppUtils.showToast(context, getResources().getString(R.string.no_record_found));
             }
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 }

@@ -110,8 +110,8 @@ public class TagListActivity extends BaseActivity implements TagDialogListener,
     }
 
     @Override
-    public void onDeleteConfirmed(boolean isReminder, int position) {
-        if(isReminder){
+    public void onDeleteConfirmed(boolean confirmed, int position) {
+        if(confirmed){
             // True deletes the label by its code. False redraws the row so the swiped item slides
             // back.
             new TagDeleteTask(context,tags.get(position).getId(),position,this).execute();
@@ -121,15 +121,15 @@ public class TagListActivity extends BaseActivity implements TagDialogListener,
     }
 
     @Override
-    public void onTagDeleted(String error, int position) {
-        if (error.equals("")) {
+    public void onTagDeleted(String errorMessage, int position) {
+        if (errorMessage.equals("")) {
             // The row that is now last is refreshed after the removal so it redraws in its new
             // position.
             tags.remove(position);
             adapter.notifyItemRemoved(position);
             adapter.notifyItemChanged(tags.size() - 1);
         }else{
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
@@ -139,10 +139,10 @@ public class TagListActivity extends BaseActivity implements TagDialogListener,
     }
 
     @Override
-    public void onTagAdded(String error, Tag label) {
+    public void onTagAdded(String errorMessage, Tag tag) {
         // On an error the list is left unchanged.
-        if (error.equals("")) {
-            tags.add(label);
+        if (errorMessage.equals("")) {
+            tags.add(tag);
             adapter.notifyItemInserted(tags.size() - 1);
             // The previous last row is refreshed because it is no longer last.
             adapter.notifyItemChanged(tags.size() - 2);
@@ -150,10 +150,10 @@ public class TagListActivity extends BaseActivity implements TagDialogListener,
     }
 
     @Override
-    public void onTagDialogClosed(boolean isSave, String label) {
-        if (isSave) {
-            // A new label is stored only when the dialog reports a save.
-            new TagAddTask(context, label, this).execute();
+    public void onTagDialogClosed(boolean saved, String tagName) {
+        if (saved) {
+            // A new tagName is stored only when the dialog reports a save.
+            new TagAddTask(context, tagName, this).execute();
         }
     }
 }

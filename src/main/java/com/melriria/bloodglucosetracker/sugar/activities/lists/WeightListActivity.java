@@ -133,8 +133,8 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
      * place.
      */
     @Override
-    public void onDeleteConfirmed(boolean r, int position) {
-        if (r) {
+    public void onDeleteConfirmed(boolean confirmed, int position) {
+        if (confirmed) {
             new WeightDeleteTask(context, records.get(position).getId(), position, this).execute();
         } else {
             adapter.notifyItemChanged(position);
@@ -146,36 +146,36 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
      * the list and the adapter at the same position, and the new last row is rebound as well.
      */
     @Override
-    public void onWeightDeleted(String error, int position) {
-        if (error.equals("")) {
+    public void onWeightDeleted(String errorMessage, int position) {
+        if (errorMessage.equals("")) {
             records.remove(position);
             adapter.notifyItemRemoved(position);
             // With the last row gone the placeholder image shows again, and no row is left to refresh.
             if (records.isEmpty()) ivDefListImg.setVisibility(View.VISIBLE);
             else adapter.notifyItemChanged(records.size() - 1);
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 
     @Override
-    public void exportToExcel(File fileObj, String filenName, Date datetimeFrom, Date datetimeTo) {
+    public void exportToExcel(File file, String folderName, Date dateStart, Date dateEnd) {
         // Loads the records in the chosen date range for export. The result arrives in
         // onWeightsExported, not onWeightsLoaded.
-        new WeightListLoadTask(context, true, datetimeFrom, datetimeTo, fileObj, filenName, false, true, this).execute();
+        new WeightListLoadTask(context, true, dateStart, dateEnd, file, folderName, false, true, this).execute();
     }
 
     @Override
-    public void onWeightsExported(String error, List<Weight> recordsList, File fileObj, String filenName, boolean recordsEmpty) {
-        // An empty error with no records shows a toast instead of writing an empty sheet.
-        if (error.equals("")) {
-            if (!recordsEmpty) {
-                ExcelExporter.writeWeightSheet(context, recordsList, fileObj, filenName);
+    public void onWeightsExported(String errorMessage, List<Weight> weights, File file, String folderName, boolean empty) {
+        // An empty errorMessage with no records shows a toast instead of writing an empty sheet.
+        if (errorMessage.equals("")) {
+            if (!empty) {
+                ExcelExporter.writeWeightSheet(context, weights, file, folderName);
             } else {
                 AppUtils.showToast(context, getResources().getString(R.string.no_record_found));
             }
         }else {
-            AppUtils.showToast(context,error);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
@@ -283,17 +283,17 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
      * placeholder image, and the existing rows stay as they are.
      */
     @Override
-    public void onWeightsLoaded(String error, List<Weight> recordsList, boolean listEmpty) {
-        if (error.equals("")) {
-            if (!listEmpty) {
-                records.addAll(recordsList);
+    public void onWeightsLoaded(String errorMessage, List<Weight> weights, boolean empty) {
+        if (errorMessage.equals("")) {
+            if (!empty) {
+                records.addAll(weights);
                 adapter.notifyDataSetChanged();
                 ivDefListImg.setVisibility(View.GONE);
             } else {
                 ivDefListImg.setVisibility(View.VISIBLE);
             }
         } else {
-            AppUtils.showToast(context, error);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 }

@@ -139,8 +139,8 @@ public class RestoreCloudDatabaseActivity extends BaseActivity implements CloudB
     }
 
     @Override
-    public void onDeleteConfirmed(boolean toggleOn, int position) {
-        if (toggleOn) {
+    public void onDeleteConfirmed(boolean confirmed, int position) {
+        if (confirmed) {
             deleteBackup(backupFiles.get(position).getId());
         } else {
             adapter.notifyDataSetChanged();

@@ -75,9 +75,9 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     }
 
     @Override
-    public void onDeleteConfirmed(boolean notificationSwitch, int position) {
+    public void onDeleteConfirmed(boolean confirmed, int position) {
         RestoreInternalDatabaseActivity.selectedPosition = position;
-        if (notificationSwitch){
+        if (confirmed){
             // Set before requesting permission because the system dialog pauses and resumes this
             // activity. Without it, onResume would clear and reload fileList while the delete is
             // still pending.
@@ -95,12 +95,12 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     }
 
     @Override
-    public void onBackupsLoaded(String msg, List<FileInfo> recordList, boolean isEmpty) {
-        // An empty msg means the load succeeded. Any other text is an error and is shown as-is.
-        if(msg.equals("")) {
-            if (!isEmpty) {
+    public void onBackupsLoaded(String errorMessage, List<FileInfo> backups, boolean failed) {
+        // An empty errorMessage means the load succeeded. Any other text is an error and is shown as-is.
+        if(errorMessage.equals("")) {
+            if (!failed) {
                 // Appends to the list, so every caller clears fileList before starting a load.
-                fileList.addAll(recordList);
+                fileList.addAll(backups);
                 adapter.notifyDataSetChanged();
                 ivDefListImg.setVisibility(View.GONE);
             }else{
@@ -108,7 +108,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
                 AppUtils.showToast(context,getResources().getString(R.string.no_backup_file_found));
             }
         }else {
-            AppUtils.showToast(context,msg);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
@@ -119,7 +119,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
         databaseFolder = new FileInfo();
         // The folder path travels in the versionName field and is handed to BackupListTask as
         // the folder to list.
-        databaseFolder.setVersionName(AppUtils.getBackupDirectoryPath());
+        databaseFolder.setFilePath(AppUtils.getBackupDirectoryPath());
         // Must run before setupRecyclerView, which uses the bound rvList.
         ButterKnife.bind(this);
         AppUtils.setupToolbar(context, context.getResources().getString(R.string.restore_backup), true, false);
@@ -145,7 +145,7 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabThree) {
             // The entry's versionName holds the file path to delete.
-            new FileDeleteTask(context,fileList.get(selectedPosition).getVersionName(),selectedPosition,this).execute();
+            new FileDeleteTask(context,fileList.get(selectedPosition).getFilePath(),selectedPosition,this).execute();
         } else {
             // The swiped row is drawn again, since its file stays.
             adapter.notifyItemChanged(selectedPosition);
@@ -167,15 +167,15 @@ public class RestoreInternalDatabaseActivity extends BaseActivity implements Int
     }
 
     @Override
-    public void onFileDeleted(String msg, int position) {
-        if(msg.equals("")) {
+    public void onFileDeleted(String errorMessage, int position) {
+        if(errorMessage.equals("")) {
             // After a successful delete the whole list is reloaded from disk rather than removing
             // one row.
             fileList.clear();
             adapter.notifyDataSetChanged();
             new BackupListTask(context, databaseFolder, this).execute();
         }else {
-            AppUtils.showToast(context, msg);
+            AppUtils.showToast(context, errorMessage);
             // The file stays, so its swiped row is drawn again.
             adapter.notifyItemChanged(position);
         }

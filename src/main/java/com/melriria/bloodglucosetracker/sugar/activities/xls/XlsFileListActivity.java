@@ -72,9 +72,9 @@ public class XlsFileListActivity extends BaseActivity implements FileListListene
     }
 
     @Override
-    public void onDeleteConfirmed(boolean notificationSwitch, int position) {
+    public void onDeleteConfirmed(boolean confirmed, int position) {
         XlsFileListActivity.selectedPosition = position;
-        if (notificationSwitch){
+        if (confirmed){
             // Blocks the reload in onResume while the permission dialog is shown, so
             // selectedPosition still points at the same file.
             XlsFileListActivity.skipReload = true;
@@ -93,18 +93,18 @@ public class XlsFileListActivity extends BaseActivity implements FileListListene
     }
 
     @Override
-    public void onFilesLoaded(String msg, List<FileInfo> noteList, boolean doneTask) {
-        if(msg.equals("")) {
-            // Here doneTask true means nothing was found: only a toast is shown and the list stays
+    public void onFilesLoaded(String errorMessage, List<FileInfo> files, boolean empty) {
+        if(errorMessage.equals("")) {
+            // Here empty true means nothing was found: only a toast is shown and the list stays
             // empty.
-            if(!doneTask) {
-                fileList.addAll(noteList);
+            if(!empty) {
+                fileList.addAll(files);
                 adapter.notifyDataSetChanged();
             }else{
                 AppUtils.showToast(context,getResources().getString(R.string.no_file_found));
             }
         }else {
-            AppUtils.showToast(context,msg);
+            AppUtils.showToast(context,errorMessage);
         }
     }
 
@@ -116,7 +116,7 @@ public class XlsFileListActivity extends BaseActivity implements FileListListene
         // toolbar title, and it is passed to XlsFileListTask.
         folderModel = (FileInfo) getIntent().getSerializableExtra("XlsFileFolderModel");
         ButterKnife.bind(this);
-        AppUtils.setupToolbar(context,folderModel.getPackageName(),true,false);
+        AppUtils.setupToolbar(context,folderModel.getFileName(),true,false);
         setupRecyclerView();
     }
 
@@ -138,17 +138,17 @@ public class XlsFileListActivity extends BaseActivity implements FileListListene
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabOne) {
             // versionName holds the full file path.
-            File file = new File(fileList.get(selectedPosition).getVersionName());
+            File file = new File(fileList.get(selectedPosition).getFilePath());
             AppUtils.openExcelFile(context,file);
         } else if(grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabTwo) {
-            File file = new File(fileList.get(selectedPosition).getVersionName());
+            File file = new File(fileList.get(selectedPosition).getFilePath());
             AppUtils.shareFile(context,file);
         } else if(grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == Constants.tabThree) {
-            new FileDeleteTask(context,fileList.get(selectedPosition).getVersionName(),selectedPosition,this).execute();
+            new FileDeleteTask(context,fileList.get(selectedPosition).getFilePath(),selectedPosition,this).execute();
         } else
             {
             // The swiped row is drawn again, since its file stays.
@@ -177,8 +177,8 @@ public class XlsFileListActivity extends BaseActivity implements FileListListene
     }
 
     @Override
-    public void onFileDeleted(String msg, int position) {
-        if(msg.equals("")) {
+    public void onFileDeleted(String errorMessage, int position) {
+        if(errorMessage.equals("")) {
             // Unlike the restore screen, only the deleted row is removed, using the position
             // reported by the delete task.
             fileList.remove(position);
@@ -186,7 +186,7 @@ public class XlsFileListActivity extends BaseActivity implements FileListListene
             // Also rebinds the row that is now last, so it redraws after the removal.
             adapter.notifyItemChanged(fileList.size()-1);
         }else {
-            AppUtils.showToast(context, msg);
+            AppUtils.showToast(context, errorMessage);
             // The file stays, so its swiped row is drawn again.
             adapter.notifyItemChanged(position);
         }

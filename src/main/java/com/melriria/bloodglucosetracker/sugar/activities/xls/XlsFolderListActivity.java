@@ -49,11 +49,11 @@ public class XlsFolderListActivity extends BaseActivity implements FileListListe
     }
 
     @Override
-    public void onFilesLoaded(String msg, List<FileInfo> noteList, boolean doneTask) {
-        if (msg.equals("")) {
-            // Here doneTask true means no folders were found.
-            if (!doneTask) {
-                folderList.addAll(noteList);
+    public void onFilesLoaded(String errorMessage, List<FileInfo> files, boolean empty) {
+        if (errorMessage.equals("")) {
+            // Here empty true means no folders were found.
+            if (!empty) {
+                folderList.addAll(files);
                 adapter.notifyDataSetChanged();
             } else {
                 AppUtils.showToast(context, getResources().getString(R.string.no_file_found));
@@ -61,7 +61,7 @@ public class XlsFolderListActivity extends BaseActivity implements FileListListe
                 onBackPressed();
             }
         } else {
-            AppUtils.showToast(context, msg);
+            AppUtils.showToast(context, errorMessage);
         }
     }
 

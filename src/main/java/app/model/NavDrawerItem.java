@@ -3,24 +3,24 @@ package app.model;
 import android.content.res.TypedArray;
 
 /**
- * Holds a label together with a typed attribute array.
+ * One row of the navigation drawer: its label and the typed array of the drawer's icons.
  */
-public class ThemeHolder {
+public class NavDrawerItem {
     /**
      * The array is kept as passed in, and this class never recycles it.
      */
-    private TypedArray attributes;
+    private TypedArray icons;
 
-    public TypedArray getAttributes() {
-        return attributes;
+    public TypedArray getIcons() {
+        return icons;
     }
 
     public String getLabel() {
         return label;
     }
 
-    public void setAttributes(TypedArray attributes) {
-        this.attributes = attributes;
+    public void setIcons(TypedArray icons) {
+        this.icons = icons;
     }
 
     public void setLabel(String label) {

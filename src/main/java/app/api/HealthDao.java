@@ -16,7 +16,7 @@ import java.util.List;
  * Storage operations for every entry type, plus tags and the sync preference. Query rules and
  * the storage backend belong to the implementation.
  */
-public interface ReadingDao {
+public interface HealthDao {
 
     long insertBloodPressure(BloodPressure bloodPressure);
 
