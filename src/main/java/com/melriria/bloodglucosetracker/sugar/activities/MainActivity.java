@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        AppUtils.showFeedbackDialog(context, supportEmail -> AppUtils.sendFeedbackEmail(context), rating -> AppUtils.rateApp(context));
+        AppUtils.showFeedbackDialog(context, rating -> AppUtils.sendFeedbackEmail(context), rating -> AppUtils.rateApp(context));
         AppUtils.showAdDialog(context);
     }
 

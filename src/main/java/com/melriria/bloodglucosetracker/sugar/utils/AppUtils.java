@@ -34,7 +34,9 @@ import com.melriria.bloodglucosetracker.sugar.R;
 import com.melriria.bloodglucosetracker.sugar.activities.BaseActivity;
 import com.melriria.bloodglucosetracker.sugar.models.App.AppModelResponse;
 
-import e.a.a.b;
+import angtrim.com.fivestarslibrary.FiveStarsDialog;
+import angtrim.com.fivestarslibrary.NegativeReviewListener;
+import angtrim.com.fivestarslibrary.ReviewListener;
 
 import app.api.tag.TagDialogListener;
 import app.api.DeleteConfirmListener;
@@ -431,13 +433,13 @@ public class AppUtils {
         }
     }
 
-    public static void showFeedbackDialog(Context context,b listener,e.a.a.e_2 callback) {
-        e.a.a.a dialog=new e.a.a.a(context, context.getResources().getString(R.string.emaiidforcomplain));
-        dialog.j(false);
-        dialog.m(4);
-        dialog.k(listener);
-        dialog.l(callback);
-        dialog.o(3);
+    public static void showFeedbackDialog(Context context,NegativeReviewListener listener,ReviewListener callback) {
+        FiveStarsDialog dialog=new FiveStarsDialog(context, context.getResources().getString(R.string.emaiidforcomplain));
+        dialog.setForceMode(false);
+        dialog.setUpperBound(4);
+        dialog.setNegativeReviewListener(listener);
+        dialog.setReviewListener(callback);
+        dialog.showAfter(3);
     }
 
     public static Intent openPlayStore(Context context,String packageName,boolean needToDelay,String type) {

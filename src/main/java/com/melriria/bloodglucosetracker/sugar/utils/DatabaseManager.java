@@ -11,7 +11,7 @@ import com.melriria.bloodglucosetracker.sugar.R;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import f.a.a.a.e_2;
+import com.commonsware.cwac.saferoom.SafeHelperFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,11 +32,11 @@ public class DatabaseManager {
 
     public DatabaseManager(final Context context) {
 
-        // The key reaches e_2.d as the EditText's Editable, not as a String.
+        // The key reaches SafeHelperFactory.fromUser as the EditText's Editable, not as a String.
         EditText keyText=new EditText(context);
         keyText.setText(context.getResources().getString(R.string.key));
 
-       e_2 factory=  e_2.d(keyText.getText());
+       SafeHelperFactory factory=  SafeHelperFactory.fromUser(keyText.getText());
 
 
         RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, databaseName);

@@ -1,5 +1,5 @@
-/* Stand-in for the rating dialog library, which no registry serves. Members keep the names AppUtils calls. */
-package e.a.a;
+/* Stand-in for the rating dialog library, which no registry serves. It keeps the library's names for the members AppUtils calls. */
+package angtrim.com.fivestarslibrary;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -7,39 +7,37 @@ import android.content.SharedPreferences;
 import android.widget.RatingBar;
 
 /** Asks for a star rating once it has been asked to show often enough. */
-public class a {
+public class FiveStarsDialog {
     private final Context context;
-    private final String supportEmail;
     private int upperBound = 5;
-    private b negativeReviewListener;
-    private e_2 reviewListener;
+    private NegativeReviewListener negativeReviewListener;
+    private ReviewListener reviewListener;
 
-    public a(Context context, String supportEmail) {
+    public FiveStarsDialog(Context context, String supportEmail) {
         this.context = context;
-        this.supportEmail = supportEmail;
     }
 
     /** Sets force mode. */
-    public void j(boolean forceMode) {
+    public void setForceMode(boolean forceMode) {
     }
 
     /** Sets the lowest rating that counts as a good review. */
-    public void m(int upperBound) {
+    public void setUpperBound(int upperBound) {
         this.upperBound = upperBound;
     }
 
     /** Sets the listener for low ratings. */
-    public void k(b listener) {
+    public void setNegativeReviewListener(NegativeReviewListener listener) {
         this.negativeReviewListener = listener;
     }
 
     /** Sets the listener for good ratings. */
-    public void l(e_2 listener) {
+    public void setReviewListener(ReviewListener listener) {
         this.reviewListener = listener;
     }
 
     /** Counts this call and shows the dialog from the given count on. */
-    public void o(int showAfter) {
+    public void showAfter(int showAfter) {
         SharedPreferences prefs = context.getSharedPreferences("rating_dialog", Context.MODE_PRIVATE);
         int count = prefs.getInt("count", 0) + 1;
         prefs.edit().putInt("count", count).apply();
@@ -53,9 +51,9 @@ public class a {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     int rating = Math.round(ratingBar.getRating());
                     if (rating >= upperBound) {
-                        reviewListener.a(rating);
+                        reviewListener.onReview(rating);
                     } else {
-                        negativeReviewListener.a(supportEmail);
+                        negativeReviewListener.onNegativeReview(rating);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

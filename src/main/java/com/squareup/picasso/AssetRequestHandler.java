@@ -9,22 +9,22 @@ import java.io.IOException;
 import okio.Okio;
 import okio.Source;
 
-class b extends RequestHandler {
-    private static final int d = "file:///android_asset/".length();
-    private AssetManager c;
-    private final Context a;
-    private final Object b = new Object();
+class AssetRequestHandler extends RequestHandler {
+    private static final int ASSET_PREFIX_LENGTH = "file:///android_asset/".length();
+    private AssetManager assetManager;
+    private final Context context;
+    private final Object lock = new Object();
 
-    b(Context context) {
-        this.a = context;
+    AssetRequestHandler(Context context) {
+        this.context = context;
     }
 
     /**
      * Assumes the URI string starts with exactly that prefix, which canHandleRequest checks
      * through scheme and first segment.
      */
-    static String j(Request request) {
-        return request.uri.toString().substring(d);
+    static String getFilePath(Request request) {
+        return request.uri.toString().substring(ASSET_PREFIX_LENGTH);
     }
 
     @Override
@@ -35,16 +35,16 @@ class b extends RequestHandler {
 
     @Override
     public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
-        // The asset manager is fetched once, on the first load. The lock on b stops concurrent
+        // The asset manager is fetched once, on the first load. The lock stops concurrent
         // first loads from fetching it twice.
-        if (this.c == null) {
-            synchronized (this.b) {
-                if (this.c == null) {
-                    this.c = this.a.getAssets();
+        if (this.assetManager == null) {
+            synchronized (this.lock) {
+                if (this.assetManager == null) {
+                    this.assetManager = this.context.getAssets();
                 }
             }
         }
-        Source source = Okio.source(this.c.open(j(request)));
+        Source source = Okio.source(this.assetManager.open(getFilePath(request)));
         return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
     }
 }
