@@ -1,4 +1,4 @@
-/* Stand-in for PercentageChartView, which no registry serves: a ring filled to the progress, with its percentage. Members keep the names ProgressDialogHelper calls. */
+/* Stand-in for PercentageChartView, which no registry serves: a ring filled to the progress, with its percentage. It keeps the library's names for the members ProgressDialogHelper calls. */
 package com.ramijemli.percentagechartview;
 
 import android.content.Context;
@@ -17,13 +17,13 @@ public class PercentageChartView extends View {
     }
 
     /** Applies the chart's settings and starts at 0%. */
-    public void d() {
+    public void apply() {
         progress = 0;
         invalidate();
     }
 
     /** Sets the progress in percent, with or without animation. */
-    public void p(float progress, boolean animate) {
+    public void setProgress(float progress, boolean animate) {
         this.progress = progress;
         postInvalidate();
     }

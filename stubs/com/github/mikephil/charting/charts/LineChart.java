@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. Members keep the names StatisticsFragment calls. */
+/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. It keeps the library's names for the members StatisticsFragment calls. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -47,13 +47,13 @@ public class LineChart extends View {
     }
 
     /** Clears the chart. */
-    public void h() {
+    public void clear() {
         data = null;
         invalidate();
     }
 
     /** Animates the x axis over the given milliseconds: drawn at once here. */
-    public void f(int durationMillis) {
+    public void animateX(int durationMillis) {
         invalidate();
     }
 

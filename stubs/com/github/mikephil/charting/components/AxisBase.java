@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. Members keep the names StatisticsFragment calls. */
+/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. It keeps the library's names for the members StatisticsFragment calls. */
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -8,11 +8,11 @@ public class AxisBase {
     private IAxisValueFormatter valueFormatter;
 
     /** Sets the granularity. */
-    public void B(float granularity) {
+    public void setGranularity(float granularity) {
     }
 
     /** Enables or disables the axis. */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

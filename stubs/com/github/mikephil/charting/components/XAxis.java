@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. Members keep the names StatisticsFragment calls. */
+/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. It keeps the library's names for the members StatisticsFragment calls. */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. Members keep the names StatisticsFragment calls. */
+/* Stand-in for MPAndroidChart, which no registry serves: it keeps the entries, labels and legends it is given and draws them plainly. It keeps the library's names for the members StatisticsFragment calls. */
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -26,11 +26,11 @@ public class LineDataSet {
     }
 
     /** Sets the line colour. */
-    public void l0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Sets the circle colour. */
-    public void m0(int circleColor) {
+    public void setCircleColor(int circleColor) {
     }
 }

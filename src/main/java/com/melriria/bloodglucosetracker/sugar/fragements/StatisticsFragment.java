@@ -498,7 +498,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      */
     private void drawBloodPressureChart(List<BloodPressure> readinglist) {
 
-        chart.h();
+        chart.clear();
         ArrayList<Entry> Systolic = new ArrayList<>();
         ArrayList<Entry> Diastolic = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
@@ -513,12 +513,12 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         }
 
         LineDataSet systolic = new LineDataSet(Systolic, "Systolic Pressure");
-        systolic.l0(ContextCompat.getColor(context, R.color.RedColor));
-        systolic.m0(ContextCompat.getColor(context, R.color.RedColor));
+        systolic.setColor(ContextCompat.getColor(context, R.color.RedColor));
+        systolic.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
         LineDataSet diastolic = new LineDataSet(Diastolic, "Diastolic Pressure");
-        diastolic.l0(ContextCompat.getColor(context, R.color.GreenColor));
-        diastolic.m0(ContextCompat.getColor(context, R.color.GreenColor));
+        diastolic.setColor(ContextCompat.getColor(context, R.color.GreenColor));
+        diastolic.setCircleColor(ContextCompat.getColor(context, R.color.GreenColor));
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -526,7 +526,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         for (int i = 0; i < readinglist.size(); i++) {
             xAxisLabel.add(AppUtils.getChartDateFormat(context).format(readinglist.get(i).getDate()));
         }
-        xAxis.B(1f);
+        xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. For example, 2.0 maps to
         // label 2, while 2.5 rounds to 3, differs from (int) 2.5 = 2, and gets an empty label.
         // Negative or past-the-end values also get an empty label.
@@ -538,12 +538,12 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             return xAxisLabel.get(index);
         });
 
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().B(1f);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setGranularity(1f);
 
         LineData data = new LineData(systolic, diastolic);
         chart.setData(data);
-        chart.f(1000);
+        chart.animateX(1000);
         chart.invalidate();
 
     }
@@ -588,8 +588,8 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         }
 
         LineDataSet glucose = new LineDataSet(Glucose, "Blood Glucose");
-        glucose.l0(ContextCompat.getColor(context, R.color.RedColor));
-        glucose.m0(ContextCompat.getColor(context, R.color.RedColor));
+        glucose.setColor(ContextCompat.getColor(context, R.color.RedColor));
+        glucose.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
 
         XAxis xAxis = chart.getXAxis();
@@ -598,7 +598,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         for (int i = 0; i < activity2List.size(); i++) {
             xAxisLabel.add(AppUtils.getChartDateFormat(context).format(activity2List.get(i).getDate()));
         }
-        xAxis.B(1f);
+        xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. Fractional or out-of-range
         // values get an empty label.
         xAxis.setValueFormatter((value, axis) -> {
@@ -609,12 +609,12 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             return xAxisLabel.get(index);
         });
 
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().B(1f);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setGranularity(1f);
 
         LineData data = new LineData(glucose);
         chart.setData(data);
-        chart.f(1000);
+        chart.animateX(1000);
         chart.invalidate();
 
     }
@@ -635,8 +635,8 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
 
 
         LineDataSet weightDataSet = new LineDataSet(weight, "A1c");
-        weightDataSet.l0(ContextCompat.getColor(context, R.color.RedColor));
-        weightDataSet.m0(ContextCompat.getColor(context, R.color.RedColor));
+        weightDataSet.setColor(ContextCompat.getColor(context, R.color.RedColor));
+        weightDataSet.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -644,7 +644,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         for (int i = 0; i < measurementList.size(); i++) {
             xAxisLabel.add(AppUtils.getChartDateFormat(context).format(measurementList.get(i).getDate()));
         }
-        xAxis.B(1f);
+        xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. Fractional or out-of-range
         // values get an empty label.
         xAxis.setValueFormatter((value, axis) -> {
@@ -655,12 +655,12 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             return xAxisLabel.get(index);
         });
 
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().B(1f);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setGranularity(1f);
 
         LineData data = new LineData(weightDataSet);
         chart.setData(data);
-        chart.f(1000);
+        chart.animateX(1000);
         chart.invalidate();
 
 
@@ -682,8 +682,8 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
 
 
         LineDataSet targetWeightDataSet = new LineDataSet(targetWeight, "Weight");
-        targetWeightDataSet.l0(ContextCompat.getColor(context, R.color.RedColor));
-        targetWeightDataSet.m0(ContextCompat.getColor(context, R.color.RedColor));
+        targetWeightDataSet.setColor(ContextCompat.getColor(context, R.color.RedColor));
+        targetWeightDataSet.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -691,7 +691,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         for (int i = 0; i < targetweightList.size(); i++) {
             xAxisLabel.add(AppUtils.getChartDateFormat(context).format(targetweightList.get(i).getDate()));
         }
-        xAxis.B(1f);
+        xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. Fractional or out-of-range
         // values get an empty label.
         xAxis.setValueFormatter((value, axis) -> {
@@ -702,12 +702,12 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             return xAxisLabel.get(index);
         });
 
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().B(1f);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setGranularity(1f);
 
         LineData data = new LineData(targetWeightDataSet);
         chart.setData(data);
-        chart.f(1000);
+        chart.animateX(1000);
         chart.invalidate();
 
 
@@ -941,7 +941,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
                 drawBloodPressureChart(bloodPressures);
 
             } else {
-                chart.h();
+                chart.clear();
             }
 
         } else {
@@ -958,7 +958,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             if (!empty) {
                 drawGlucoseChart(bloodSugars);
             } else {
-                chart.h();
+                chart.clear();
             }
 
         } else {
@@ -986,7 +986,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             if (!empty) {
                 drawWeightChart(acTests);
             } else {
-                chart.h();
+                chart.clear();
             }
 
         } else {
@@ -1003,7 +1003,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
             if (!empty) {
                 drawWeightTrendChart(weights);
             } else {
-                chart.h();
+                chart.clear();
             }
 
         } else {

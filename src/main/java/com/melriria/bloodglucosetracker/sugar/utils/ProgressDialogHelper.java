@@ -28,7 +28,7 @@ public class ProgressDialogHelper {
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         progressChart = dialog.findViewById(R.id.view_id);
-        progressChart.d();
+        progressChart.apply();
     }
 
     public void dismiss(){
@@ -36,7 +36,7 @@ public class ProgressDialogHelper {
     }
 
     public void setProgress(float progress){
-        progressChart.p(progress, false);
+        progressChart.setProgress(progress, false);
     }
 
     public void show(){
