@@ -69,8 +69,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerAdapter.NavV
         public NavViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.nav_title);
-            icon = (ImageView) itemView.findViewById(R.id.nav_img);
+            title = itemView.findViewById(R.id.nav_title);
+            icon = itemView.findViewById(R.id.nav_img);
         }
     }
 }

@@ -56,14 +56,14 @@ public interface HealthDao {
     List<Medication> getMedicationsBetween(Date start, Date end, boolean ascending);
 
     /**
-     * The SupportSQLiteQuery checks return different types: a boolean here and an int from
-     * countEntries.
+     * Each runs the caller's query and reads column 0 of its first row: as a boolean from the two
+     * inserts, as an int from runRawQuery.
      */
-    boolean existsEntry(SupportSQLiteQuery entry);
+    boolean insertAppDetail(SupportSQLiteQuery query);
 
-    boolean hasEntry(SupportSQLiteQuery entry);
+    boolean insertTag(SupportSQLiteQuery query);
 
-    int countEntries(SupportSQLiteQuery entry);
+    int runRawQuery(SupportSQLiteQuery query);
 
     void updateTagStatus(long id, int status);
 

@@ -1657,7 +1657,7 @@ public final class HealthDaoImpl implements HealthDao {
      * column, as EXISTS or COUNT does.
      */
     @Override
-    public boolean existsEntry(final SupportSQLiteQuery query) {
+    public boolean insertAppDetail(final SupportSQLiteQuery query) {
         // The caller owns the query object. Only the cursor is closed here; there is no
         // RoomSQLiteQuery to release.
         final Cursor _cursor = this.database.query(query);
@@ -1677,11 +1677,11 @@ public final class HealthDaoImpl implements HealthDao {
     }
 
     /**
-     * Same rule as existsEntry: first row, column 0, with nonzero meaning true and no rows meaning
+     * Same rule as insertAppDetail: first row, column 0, with nonzero meaning true and no rows meaning
      * false.
      */
     @Override
-    public boolean hasEntry(final SupportSQLiteQuery query) {
+    public boolean insertTag(final SupportSQLiteQuery query) {
         final Cursor _cursor = this.database.query(query);
         try {
             final boolean _result;
@@ -1703,7 +1703,7 @@ public final class HealthDaoImpl implements HealthDao {
      * matches nothing and an empty result both give 0.
      */
     @Override
-    public int countEntries(final SupportSQLiteQuery query) {
+    public int runRawQuery(final SupportSQLiteQuery query) {
         final Cursor _cursor = this.database.query(query);
         try {
             final int _result;

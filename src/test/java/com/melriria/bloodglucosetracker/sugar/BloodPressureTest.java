@@ -73,7 +73,7 @@ public class BloodPressureTest {
         Screens.swipeDelete(list, rows, 0);
         List<BloodPressure> left = Idle.inBackground(dao::getAllBloodPressures);
         assertEquals(2, left.size());
-        assertEquals(1, (int) Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("SELECT count(*) FROM BloodPressureDBModel WHERE Status = 0"))));
+        assertEquals(1, (int) Idle.inBackground(() -> dao.runRawQuery(new SimpleSQLiteQuery("SELECT count(*) FROM BloodPressureDBModel WHERE Status = 0"))));
     }
 
     @Test

@@ -172,7 +172,7 @@ public class BloodSugarTest {
         new SugarDeleteTask(list, id, 0, (message, position) -> result[0] = message).execute();
         Idle.until(() -> result[0] != null);
         assertTrue(Idle.inBackground(dao::getAllBloodSugars).isEmpty());
-        assertEquals(1, (int) Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("SELECT count(*) FROM BloodSugarDBModel WHERE Status = 0"))));
+        assertEquals(1, (int) Idle.inBackground(() -> dao.runRawQuery(new SimpleSQLiteQuery("SELECT count(*) FROM BloodSugarDBModel WHERE Status = 0"))));
     }
 
     @Test

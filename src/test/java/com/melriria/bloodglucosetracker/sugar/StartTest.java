@@ -69,13 +69,13 @@ public class StartTest {
             app.onStatusChanged(message, purchased);
         };
 
-        Idle.inBackground(() -> dao.countEntries(new SimpleSQLiteQuery("DELETE FROM AppDetailDBModel")));
+        Idle.inBackground(() -> dao.runRawQuery(new SimpleSQLiteQuery("DELETE FROM AppDetailDBModel")));
         error[0] = "pending";
         new DbStatusQueryTask(app, listener).execute();
         Idle.until(() -> !"pending".equals(error[0]));
         assertFalse(restored[0]);
 
-        Idle.inBackground(() -> dao.existsEntry(new SimpleSQLiteQuery("INSERT INTO AppDetailDBModel (app_id,App_Name,App_Value,Status) VALUES (1,'auth','auth',0)")));
+        Idle.inBackground(() -> dao.insertAppDetail(new SimpleSQLiteQuery("INSERT INTO AppDetailDBModel (app_id,App_Name,App_Value,Status) VALUES (1,'auth','auth',0)")));
         Idle.inBackground(() -> {
             dao.setAutoSync(true);
             return null;

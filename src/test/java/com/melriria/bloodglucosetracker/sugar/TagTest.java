@@ -107,9 +107,9 @@ public class TagTest {
         ArrayList<Tag> picked = new ArrayList<>(labels);
         picked.get(1).setSelected(true);
         picked.get(3).setSelected(true);
-        String codes = AppUtils.joinNames(AppUtils.filterSelected(picked));
+        String codes = AppUtils.joinIds(AppUtils.filterSelected(picked));
         assertEquals(labels.get(1).getId() + "," + labels.get(3).getId(), codes);
-        assertEquals("", AppUtils.joinNames(new ArrayList<>()));
+        assertEquals("", AppUtils.joinIds(new ArrayList<>()));
 
         List<Tag> loaded = new ArrayList<>();
         new TagLoadTask(RuntimeEnvironment.getApplication(), codes, (error, result, empty) -> loaded.addAll(result)).execute();

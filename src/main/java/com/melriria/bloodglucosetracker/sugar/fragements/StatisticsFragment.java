@@ -493,38 +493,38 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
     }
 
     /**
-     * Plots two series from the same BloodPressure list. The x value is the list position, so point i lines up
-     * with label i.
+     * Plots two series from the same BloodPressure list. The x value is the list position, so point
+     * i lines up with label i.
      */
-    private void drawBloodPressureChart(List<BloodPressure> readinglist) {
+    private void drawBloodPressureChart(List<BloodPressure> bloodPressures) {
 
         chart.clear();
-        ArrayList<Entry> Systolic = new ArrayList<>();
-        ArrayList<Entry> Diastolic = new ArrayList<>();
+        ArrayList<Entry> systolicEntries = new ArrayList<>();
+        ArrayList<Entry> diastolicEntries = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
-        for (int i = 0; i < readinglist.size(); i++) {
-            Systolic.add(new Entry(i, readinglist.get(i).getSystolic()));
-            Diastolic.add(new Entry(i, readinglist.get(i).getDiastolic()));
+        for (int i = 0; i < bloodPressures.size(); i++) {
+            systolicEntries.add(new Entry(i, bloodPressures.get(i).getSystolic()));
+            diastolicEntries.add(new Entry(i, bloodPressures.get(i).getDiastolic()));
             // Each series gets a fixed icon that does not depend on the reading's value: the
             // not-normal drawable for systolic and the normal drawable for diastolic.
-            Systolic.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
-            Diastolic.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
+            systolicEntries.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
+            diastolicEntries.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
         }
 
-        LineDataSet systolic = new LineDataSet(Systolic, "Systolic Pressure");
+        LineDataSet systolic = new LineDataSet(systolicEntries, "Systolic Pressure");
         systolic.setColor(ContextCompat.getColor(context, R.color.RedColor));
         systolic.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
-        LineDataSet diastolic = new LineDataSet(Diastolic, "Diastolic Pressure");
+        LineDataSet diastolic = new LineDataSet(diastolicEntries, "Diastolic Pressure");
         diastolic.setColor(ContextCompat.getColor(context, R.color.GreenColor));
         diastolic.setCircleColor(ContextCompat.getColor(context, R.color.GreenColor));
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Labels are added in list order, so xAxisLabel.get(i) is the date of entry i.
-        for (int i = 0; i < readinglist.size(); i++) {
-            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(readinglist.get(i).getDate()));
+        for (int i = 0; i < bloodPressures.size(); i++) {
+            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(bloodPressures.get(i).getDate()));
         }
         xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. For example, 2.0 maps to
@@ -552,13 +552,13 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
      * Plots one point per reading, with x equal to the list position. Each point's icon marks
      * whether the reading lies within the user's target range.
      */
-    private void drawGlucoseChart(List<BloodSugar> activity2List) {
+    private void drawGlucoseChart(List<BloodSugar> bloodSugars) {
 
-        ArrayList<Entry> Glucose = new ArrayList<>();
+        ArrayList<Entry> glucoseEntries = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
-        for (int i = 0; i < activity2List.size(); i++) {
-            Glucose.add(new Entry(i, activity2List.get(i).getConcentration()));
+        for (int i = 0; i < bloodSugars.size(); i++) {
+            glucoseEntries.add(new Entry(i, bloodSugars.get(i).getConcentration()));
             // The unit preference is read for every point. Unit 0 uses the mg/dL limits, and any
             // other value uses the mmol/L limits, so the stored limits must be in the same unit as
             // the amounts.
@@ -567,27 +567,27 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
                 float maxgluc = AppUtils.getPreferences(context).getFloat(Constants.maxMgDlPref, Constants.maxMgDlDefault);
                 // Both limits are inclusive. With limits 70 and 180, readings of 70 and 180 count
                 // as normal and 181 does not.
-                if (activity2List.get(i).getConcentration() >= mingluc && activity2List.get(i).getConcentration() <= maxgluc) {
-                    Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
+                if (bloodSugars.get(i).getConcentration() >= mingluc && bloodSugars.get(i).getConcentration() <= maxgluc) {
+                    glucoseEntries.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
                 } else {
-                    Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
+                    glucoseEntries.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
 
                 }
 
             } else {
                 float mingluc = AppUtils.getPreferences(context).getFloat(Constants.minMmolLPref, Constants.minMmolLDefault);
                 float maxgluc = AppUtils.getPreferences(context).getFloat(Constants.maxMmolLPref, Constants.maxMmolLDefault);
-                if (activity2List.get(i).getConcentration() >= mingluc && activity2List.get(i).getConcentration() <= maxgluc) {
-                    Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
+                if (bloodSugars.get(i).getConcentration() >= mingluc && bloodSugars.get(i).getConcentration() <= maxgluc) {
+                    glucoseEntries.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_normal));
 
                 } else {
-                    Glucose.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
+                    glucoseEntries.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
 
                 }
             }
         }
 
-        LineDataSet glucose = new LineDataSet(Glucose, "Blood Glucose");
+        LineDataSet glucose = new LineDataSet(glucoseEntries, "Blood Glucose");
         glucose.setColor(ContextCompat.getColor(context, R.color.RedColor));
         glucose.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
@@ -595,8 +595,8 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Labels are added in list order, so xAxisLabel.get(i) is the date of entry i.
-        for (int i = 0; i < activity2List.size(); i++) {
-            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(activity2List.get(i).getDate()));
+        for (int i = 0; i < bloodSugars.size(); i++) {
+            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(bloodSugars.get(i).getDate()));
         }
         xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. Fractional or out-of-range
@@ -620,29 +620,76 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
     }
 
     /**
-     * Plots each measurement's value against its list position. Every point gets the not-normal
-     * icon whatever its value.
+     * Plots each A1c test's average concentration against its list position. Every point gets the
+     * not-normal icon whatever its value.
      */
-    private void drawWeightChart(List<AcTest> measurementList) {
+    private void drawAcTestChart(List<AcTest> acTests) {
+
+        ArrayList<Entry> a1c = new ArrayList<>();
+        final ArrayList<String> xAxisLabel = new ArrayList<>();
+
+        for (int i = 0; i < acTests.size(); i++) {
+            a1c.add(new Entry(i, acTests.get(i).getAverageConcentration()));
+            a1c.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
+        }
+
+
+        LineDataSet a1cDataSet = new LineDataSet(a1c, "A1c");
+        a1cDataSet.setColor(ContextCompat.getColor(context, R.color.RedColor));
+        a1cDataSet.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
+
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        // Labels are added in list order, so xAxisLabel.get(i) is the date of entry i.
+        for (int i = 0; i < acTests.size(); i++) {
+            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(acTests.get(i).getDate()));
+        }
+        xAxis.setGranularity(1f);
+        // Only exact whole x values inside the label list get a date. Fractional or out-of-range
+        // values get an empty label.
+        xAxis.setValueFormatter((value, axis) -> {
+            int index = Math.round(value);
+            if (index < 0 || index >= xAxisLabel.size() || index != (int) value) {
+                return "";
+            }
+            return xAxisLabel.get(index);
+        });
+
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setGranularity(1f);
+
+        LineData data = new LineData(a1cDataSet);
+        chart.setData(data);
+        chart.animateX(1000);
+        chart.invalidate();
+
+
+    }
+
+    /**
+     * Plots each weight against its list position. Every point gets the not-normal icon
+     * whatever its value.
+     */
+    private void drawWeightChart(List<Weight> weights) {
 
         ArrayList<Entry> weight = new ArrayList<>();
         final ArrayList<String> xAxisLabel = new ArrayList<>();
 
-        for (int i = 0; i < measurementList.size(); i++) {
-            weight.add(new Entry(i, measurementList.get(i).getAverageConcentration()));
+        for (int i = 0; i < weights.size(); i++) {
+            weight.add(new Entry(i, weights.get(i).getWeight()));
             weight.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
         }
 
 
-        LineDataSet weightDataSet = new LineDataSet(weight, "A1c");
+        LineDataSet weightDataSet = new LineDataSet(weight, "Weight");
         weightDataSet.setColor(ContextCompat.getColor(context, R.color.RedColor));
         weightDataSet.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Labels are added in list order, so xAxisLabel.get(i) is the date of entry i.
-        for (int i = 0; i < measurementList.size(); i++) {
-            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(measurementList.get(i).getDate()));
+        for (int i = 0; i < weights.size(); i++) {
+            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(weights.get(i).getDate()));
         }
         xAxis.setGranularity(1f);
         // Only exact whole x values inside the label list get a date. Fractional or out-of-range
@@ -659,53 +706,6 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
         chart.getAxisLeft().setGranularity(1f);
 
         LineData data = new LineData(weightDataSet);
-        chart.setData(data);
-        chart.animateX(1000);
-        chart.invalidate();
-
-
-    }
-
-    /**
-     * Plots each record's reading against its list position. Every point gets the not-normal icon
-     * whatever its value.
-     */
-    private void drawWeightTrendChart(List<Weight> targetweightList) {
-
-        ArrayList<Entry> targetWeight = new ArrayList<>();
-        final ArrayList<String> xAxisLabel = new ArrayList<>();
-
-        for (int i = 0; i < targetweightList.size(); i++) {
-            targetWeight.add(new Entry(i, targetweightList.get(i).getWeight()));
-            targetWeight.get(i).setIcon(getResources().getDrawable(R.drawable.ic_rounded_backround_not_normal));
-        }
-
-
-        LineDataSet targetWeightDataSet = new LineDataSet(targetWeight, "Weight");
-        targetWeightDataSet.setColor(ContextCompat.getColor(context, R.color.RedColor));
-        targetWeightDataSet.setCircleColor(ContextCompat.getColor(context, R.color.RedColor));
-
-        XAxis xAxis = chart.getXAxis();
-        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        // Labels are added in list order, so xAxisLabel.get(i) is the date of entry i.
-        for (int i = 0; i < targetweightList.size(); i++) {
-            xAxisLabel.add(AppUtils.getChartDateFormat(context).format(targetweightList.get(i).getDate()));
-        }
-        xAxis.setGranularity(1f);
-        // Only exact whole x values inside the label list get a date. Fractional or out-of-range
-        // values get an empty label.
-        xAxis.setValueFormatter((value, axis) -> {
-            int index = Math.round(value);
-            if (index < 0 || index >= xAxisLabel.size() || index != (int) value) {
-                return "";
-            }
-            return xAxisLabel.get(index);
-        });
-
-        chart.getAxisRight().setEnabled(false);
-        chart.getAxisLeft().setGranularity(1f);
-
-        LineData data = new LineData(targetWeightDataSet);
         chart.setData(data);
         chart.animateX(1000);
         chart.invalidate();
@@ -984,7 +984,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
     public void onAcTestsExported(String errorMessage, List<AcTest> acTests, File file, String folderName, boolean empty) {
         if (errorMessage.equals("")) {
             if (!empty) {
-                drawWeightChart(acTests);
+                drawAcTestChart(acTests);
             } else {
                 chart.clear();
             }
@@ -1001,7 +1001,7 @@ public class StatisticsFragment extends Fragment implements BloodSugarStatistics
     public void onWeightsExported(String errorMessage, List<Weight> weights, File file, String folderName, boolean empty) {
         if (errorMessage.equals("")) {
             if (!empty) {
-                drawWeightTrendChart(weights);
+                drawWeightChart(weights);
             } else {
                 chart.clear();
             }

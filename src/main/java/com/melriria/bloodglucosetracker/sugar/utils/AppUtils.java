@@ -369,7 +369,7 @@ public class AppUtils {
         try {
             // A full WAL checkpoint moves committed pages into the main database file, so a plain
             // file copy of that file holds all committed writes.
-            DatabaseManager.getInstance(context).getDatabase().getDao().countEntries(new SimpleSQLiteQuery("pragma wal_checkpoint(full)"));
+            DatabaseManager.getInstance(context).getDatabase().getDao().runRawQuery(new SimpleSQLiteQuery("pragma wal_checkpoint(full)"));
         } catch (Exception ex) {
             showToastAndLog(context,ex.getMessage(),"Commit Database " + ex.getMessage());
         }
@@ -543,15 +543,15 @@ public class AppUtils {
         snackbar.show();
     }
 
-    public static ArrayList<Tag> filterSelected(ArrayList<Tag> labels) {
-        ArrayList<Tag> selectedLabels = new ArrayList<>();
+    public static ArrayList<Tag> filterSelected(ArrayList<Tag> tags) {
+        ArrayList<Tag> selectedTags = new ArrayList<>();
         // This keeps the input order and returns a new list. The input list is not modified.
-        for (int i = 0; i < labels.size(); i++) {
-            if (labels.get(i).isSelected()) {
-                selectedLabels.add(labels.get(i));
+        for (int i = 0; i < tags.size(); i++) {
+            if (tags.get(i).isSelected()) {
+                selectedTags.add(tags.get(i));
             }
         }
-        return selectedLabels;
+        return selectedTags;
     }
 
     public static String getBackupFileName(Context context) {
@@ -564,15 +564,15 @@ public class AppUtils {
         return date.replaceAll("[;\\\\/:*?\"<>|&']", "_");
     }
 
-    public static String joinNames(ArrayList<Tag> selectedLabels) {
+    public static String joinIds(ArrayList<Tag> selectedTags) {
         StringBuilder res = new StringBuilder();
-        for (int i = 0; i < selectedLabels.size(); i++) {
-            // A comma is added only once some text exists. For example, codes 1 and 3 give "1,3",
+        for (int i = 0; i < selectedTags.size(); i++) {
+            // A comma is added only once some text exists. For example, ids 1 and 3 give "1,3",
             // and an empty list gives "".
             if (!res.toString().equals("")) {
                 res.append(",");
             }
-            res.append(selectedLabels.get(i).getId());
+            res.append(selectedTags.get(i).getId());
         }
         return res.toString();
     }

@@ -54,7 +54,7 @@ public class DatabaseManager {
                     @Override
                     public void run() {
                         try {
-                            DatabaseManager.getInstance(context).getDatabase().getDao().existsEntry(new SimpleSQLiteQuery("INSERT INTO  AppDetailDBModel" +
+                            DatabaseManager.getInstance(context).getDatabase().getDao().insertAppDetail(new SimpleSQLiteQuery("INSERT INTO  AppDetailDBModel" +
                                     " (App_Name,App_Value,Status) VALUES ('auth','auth',0) "));
 
 
@@ -63,7 +63,7 @@ public class DatabaseManager {
                             // as long as default_tag_name. A shorter array throws here, and the
                             // remaining tags are skipped.
                             for (int i=0; i<context.getResources().getStringArray(R.array.default_tag_name).length;i++){
-                                DatabaseManager.getInstance(context).getDatabase().getDao().hasEntry(new SimpleSQLiteQuery(
+                                DatabaseManager.getInstance(context).getDatabase().getDao().insertTag(new SimpleSQLiteQuery(
                                         "INSERT INTO  TagDBModel (TagDesc,TagIcon,Status) VALUES ('"+context.getResources().getStringArray(R.array.default_tag_name)[i]+
                                                 "','"+context.getResources().getStringArray(R.array.default_tag_icons)[i]+"','1') "));
 

@@ -24,7 +24,7 @@ public class SnackbarUtils {
             if (sbView != null) {
                 sbView.setBackgroundColor(color);
 
-                TextView tv = (TextView)snackbar.getView().findViewById(R.id.snackbar_text);
+                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                 tv.setTextColor(Color.WHITE);
             }
             return snackbar;

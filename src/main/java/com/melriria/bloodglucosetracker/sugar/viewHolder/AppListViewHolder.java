@@ -22,10 +22,10 @@ public class AppListViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Plain findViewById returns null for an id absent from this layout, so these fields can
         // be null instead of failing here. The casts throw if a view has another type.
-        this.appRowLayout = (ConstraintLayout) view.findViewById(R.id.const_applistrow);
-        this.appNameView = (TextView) view.findViewById(R.id.tv_appname_applistrow);
-        this.appImageView = (ImageView) view.findViewById(R.id.iv_appimage_applistrow);
-        this.appDescriptionView = (TextView) view.findViewById(R.id.tv_appdescription_applistrow);
-        this.installButton = (Button) view.findViewById(R.id.btn_install_applistrow);
+        this.appRowLayout = view.findViewById(R.id.const_applistrow);
+        this.appNameView = view.findViewById(R.id.tv_appname_applistrow);
+        this.appImageView = view.findViewById(R.id.iv_appimage_applistrow);
+        this.appDescriptionView = view.findViewById(R.id.tv_appdescription_applistrow);
+        this.installButton = view.findViewById(R.id.btn_install_applistrow);
     }
 }

@@ -17,7 +17,7 @@ public class DateFormatViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // This id is lowercase constraintlayout, unlike constraintLayout in the other rows. A
         // layout lacking it leaves rowLayout null.
-        this.rowLayout = (ConstraintLayout) view.findViewById(R.id.constraintlayout);
-        this.dateFormatView = (TextView) view.findViewById(R.id.tv_dateformate_row);
+        this.rowLayout = view.findViewById(R.id.constraintlayout);
+        this.dateFormatView = view.findViewById(R.id.tv_dateformate_row);
     }
 }

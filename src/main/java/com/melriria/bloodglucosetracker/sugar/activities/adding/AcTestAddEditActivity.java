@@ -187,7 +187,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
         testRecord.setMeasurementUnitPos(spinMeasurementType.getSelectedItemPosition());
         testRecord.setDate(calendar.getTime());
         testRecord.setNote(edtNote.getText().toString());
-        testRecord.setTags(AppUtils.joinNames(tagItems));
+        testRecord.setTags(AppUtils.joinIds(tagItems));
         testRecord.setActive(true);
     }
 
@@ -294,7 +294,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
                 startActivityForResult(intent, 10002);
                 break;
             case R.id.floating_btn_submit:
-                AppUtils.joinNames(tagItems);
+                AppUtils.joinIds(tagItems);
                 if (validateInput()) {
                     fillRecordFromInputs();
                     new AcTestSaveTask(context, testRecord, this).execute();

@@ -178,7 +178,7 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
         pressureRecord.setMeasuredArm(spinMeasuredArm.getSelectedItemPosition());
         pressureRecord.setDate(calendar.getTime());
         pressureRecord.setNote(edtNote.getText().toString());
-        pressureRecord.setTags(AppUtils.joinNames(tagItems));
+        pressureRecord.setTags(AppUtils.joinIds(tagItems));
         pressureRecord.setActive(true);
     }
 
@@ -289,7 +289,7 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
                 startActivityForResult(intent, 10002);
                 break;
             case R.id.floating_btn_submit:
-                AppUtils.joinNames(tagItems);
+                AppUtils.joinIds(tagItems);
                 if (validateInput()) {
                     fillRecordFromInputs();
                     new PressureSaveTask(context, pressureRecord, this).execute();

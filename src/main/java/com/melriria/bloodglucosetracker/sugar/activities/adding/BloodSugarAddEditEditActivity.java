@@ -172,7 +172,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     bloodSugarEntry.setMeasuredPos(spinMeasured.getSelectedItemPosition());
     bloodSugarEntry.setDate(calendar.getTime());
     bloodSugarEntry.setNote(edtNote.getText().toString());
-    bloodSugarEntry.setTags(AppUtils.joinNames(tagNames));
+    bloodSugarEntry.setTags(AppUtils.joinIds(tagNames));
     bloodSugarEntry.setActive(true);
     editor.putInt(Constants.sugarUnitPref, spinSugarUnitType.getSelectedItemPosition()).apply();
   }
@@ -283,7 +283,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
         startActivityForResult(intent0, 10002);
         break;
       case R.id.floating_btn_submit:
-        AppUtils.joinNames(tagNames);
+        AppUtils.joinIds(tagNames);
         // If validation fails, nothing is saved and the screen stays open.
         if (validateInput()) {
           fillEntry();

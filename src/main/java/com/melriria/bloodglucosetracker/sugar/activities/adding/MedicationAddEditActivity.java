@@ -170,7 +170,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
     medicationEntry.setMeasurementUnit(spinMedicationUnits.getSelectedItemPosition());
     medicationEntry.setDate(calendar.getTime());
     medicationEntry.setNote(edtNote.getText().toString());
-    medicationEntry.setTags(AppUtils.joinNames(tagNames));
+    medicationEntry.setTags(AppUtils.joinIds(tagNames));
     medicationEntry.setActive(true);
   }
   @Override
@@ -267,7 +267,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
         startActivityForResult(intent0, 10002);
         break;
       case R.id.floating_btn_submit:
-        AppUtils.joinNames(tagNames);
+        AppUtils.joinIds(tagNames);
         // If validation fails, nothing is saved and the screen stays open.
         if (validateInput()) {
           fillEntry();

@@ -160,7 +160,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
         weight.setDate(calendar.getTime());
         weight.setNote(edtNote.getText().toString());
         // Tags are stored as the joined codes of displayTags, not of selectedTags.
-        weight.setTags(AppUtils.joinNames(displayTags));
+        weight.setTags(AppUtils.joinIds(displayTags));
         weight.setActive(true);
     }
 
@@ -270,7 +270,7 @@ public class WeightAddEditActivity extends BaseActivity implements DatePickerDia
                 startActivity(new Intent(context, BloodSugarSettingsActivity.class));
                 break;
             case R.id.floating_btn_submit:
-                AppUtils.joinNames(displayTags);
+                AppUtils.joinIds(displayTags);
                 if (validateInput()) {
                     fillWeightFromForm();
                     new WeightSaveTask(context, weight, this).execute();

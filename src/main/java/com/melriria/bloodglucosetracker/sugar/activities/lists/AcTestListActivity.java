@@ -79,7 +79,7 @@ public class AcTestListActivity extends BaseActivity implements TagSwipeCallback
     //region DeleteConfirmListener
     @Override
     public void onDeleteConfirmed(boolean confirmed, int position) {
-        // confirmed true deletes the record at position by its timestamp, and the result comes back through
+        // confirmed true deletes the record at position by its id, and the result comes back through
         // onAcTestDeleted. Otherwise the row is rebound so a swiped-away item is drawn back in place.
         if (confirmed)
             new AcTestDeleteTask(context, records.get(position).getId(), position, this).execute();

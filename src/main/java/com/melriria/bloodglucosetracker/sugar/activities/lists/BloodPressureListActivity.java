@@ -76,7 +76,7 @@ public class BloodPressureListActivity extends BaseActivity implements BloodPres
     //region DeleteConfirmListener
     @Override
     public void onDeleteConfirmed(boolean confirmed, int position) {
-        // True deletes the reading at position by its timestamp, with the outcome reported to
+        // True deletes the reading at position by its id, with the outcome reported to
         // onBloodPressureDeleted. False rebinds the row so the swiped item reappears.
         if (confirmed)
             new PressureDeleteTask(context, records.get(position).getId(), position, this).execute();

@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * Lists medication entries. Swiping a row left asks for confirmation before the entry is deleted.
  * Purchasers can export the entries to a sheet. The load and delete tasks report back through the
- * meal and glucose listener interfaces implemented here.
+ * medication listener interfaces implemented here.
  */
 public class MedicationListActivity extends BaseActivity implements TagSwipeCallback.TagSwipeListener,
         BloodSugarSwipeCallback.BloodSugarSwipeListener,
@@ -216,7 +216,7 @@ public class MedicationListActivity extends BaseActivity implements TagSwipeCall
 
     @Override
     public void onDeleteConfirmed(boolean confirmed, int position) {
-        // True deletes the entry at position, found by its time in millis. False redraws the row
+        // True deletes the entry at position, found by its id. False redraws the row
         // so the swiped item slides back.
         if(confirmed){
             new MedicationDeleteTask(context,records.get(position).getId(),position,this).execute();

@@ -84,8 +84,8 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
         rvList.setAdapter(adapter);
         // No drag directions (0) and only a left swipe, so rows cannot be reordered or swiped
         // right.
-        WeightSwipeCallback tagSwipeCallback = new WeightSwipeCallback(0, ItemTouchHelper.LEFT, WeightListActivity.this);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(tagSwipeCallback);
+        WeightSwipeCallback swipeCallback = new WeightSwipeCallback(0, ItemTouchHelper.LEFT, WeightListActivity.this);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(rvList);
     }
 
@@ -128,7 +128,7 @@ public class WeightListActivity extends BaseActivity implements TagSwipeCallback
     }
 
     /**
-     * Receives the yes/no result of the delete dialog. Yes deletes the record by its timestamp and
+     * Receives the yes/no result of the delete dialog. Yes deletes the record by its id and
      * passes the row position through. No rebinds the row so the swiped-away item is drawn back in
      * place.
      */
