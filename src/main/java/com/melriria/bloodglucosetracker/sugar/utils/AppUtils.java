@@ -445,11 +445,11 @@ public class AppUtils {
     public static Intent openPlayStore(Context context,String packageName,boolean needToDelay,String type) {
         // The event is logged on every call, even when the intent is not started.
         AnalyticsLogger.logAnalyticsEvent(type, packageName);
-        Uri uri = Uri.parse("market://details?id=" + packageName);
-        Uri uri1 = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+        Uri marketUri = Uri.parse("market://details?id=" + packageName);
+        Uri webUri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
         Intent in;
         try {
-            in=new Intent(Intent.ACTION_VIEW, uri);
+            in=new Intent(Intent.ACTION_VIEW, marketUri);
             in.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -458,7 +458,7 @@ public class AppUtils {
             if (in.resolveActivity(context.getPackageManager()) == null)
                 throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException e) {
-            in=new Intent(Intent.ACTION_VIEW, uri1);
+            in=new Intent(Intent.ACTION_VIEW, webUri);
         }
 
         // The activity is started only when needToDelay is true. Otherwise the caller gets the
@@ -520,12 +520,12 @@ public class AppUtils {
         context.startActivity(Intent.createChooser(shareIntent, "choose one"));
     }
 
-    public static void shareFile(Context context, File obj) {
-        if (!obj.exists()) {
+    public static void shareFile(Context context, File file) {
+        if (!file.exists()) {
             showToast(context, context.getResources().getString(R.string.file_not_found_please_download_again));
         } else {
             Intent share = new Intent(Intent.ACTION_SEND);
-            Uri u = FileProvider.getUriForFile(context, "com.melriria.bloodglucosetracker.sugar.provider", obj);
+            Uri u = FileProvider.getUriForFile(context, "com.melriria.bloodglucosetracker.sugar.provider", file);
             share.setType("application/vnd.ms-excel");
 
             share.putExtra(Intent.EXTRA_STREAM, u);
@@ -557,8 +557,8 @@ public class AppUtils {
     public static String getBackupFileName(Context context) {
         SharedPreferences prefs=getPreferences(context);
         // This falls back to index 0, not Constants.selectedIndex, when the preference is unset.
-        SimpleDateFormat sdf2 = new SimpleDateFormat(context.getResources().getStringArray(R.array.datetime_format_array)[prefs.getInt(context.getResources().getString(R.string.pref_dateformat), 0)]);
-        String date = sdf2.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(context.getResources().getStringArray(R.array.datetime_format_array)[prefs.getInt(context.getResources().getString(R.string.pref_dateformat), 0)]);
+        String date = dateFormat.format(new Date());
         // Characters that file systems reject become underscores. For example, "a/b:c" becomes
         // "a_b_c".
         return date.replaceAll("[;\\\\/:*?\"<>|&']", "_");

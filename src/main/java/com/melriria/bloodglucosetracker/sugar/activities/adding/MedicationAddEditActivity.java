@@ -262,9 +262,9 @@ public class MedicationAddEditActivity extends BaseActivity implements
         timePicker.show();
         break;
       case R.id.const_add_tag:
-        Intent intent0 = new Intent(this, TagListActivity.class);
-        intent0.putExtra(Constants.tagListKey, selectedTags);
-        startActivityForResult(intent0, 10002);
+        Intent intent = new Intent(this, TagListActivity.class);
+        intent.putExtra(Constants.tagListKey, selectedTags);
+        startActivityForResult(intent, 10002);
         break;
       case R.id.floating_btn_submit:
         AppUtils.joinIds(tagNames);
