@@ -144,7 +144,7 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
             edtDate.setText(AppUtils.getDateFormat(context).format(testRecord.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(testRecord.getDate()));
             edtNote.setText(testRecord.getNote());
-            // The record's stored label text is handed to the loader. A new record passes an empty
+            // The record's stored tag ids are handed to the loader. A new record passes an empty
             // string instead.
             new TagLoadTask(context, testRecord.getTags(), this).execute();
             // The calendar takes the record's date, so saving without touching the pickers keeps
@@ -224,15 +224,15 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
         if (requestCode == 10002 && resultCode == RESULT_OK) {
             // With RESULT_OK, the result intent is expected to carry the tag list under
             // Constants.tagListKey.
-            ArrayList<Tag> labels = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
+            ArrayList<Tag> returnedTags = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
 
             // Clearing first makes the picker's list replace the current selection instead of
             // being merged into it.
             selectedTags.clear();
             tagItems.clear();
 
-            selectedTags.addAll(labels);
-            tagItems.addAll(AppUtils.filterSelected(labels));
+            selectedTags.addAll(returnedTags);
+            tagItems.addAll(AppUtils.filterSelected(returnedTags));
             tagAdapter.notifyDataSetChanged();
         }
     }

@@ -215,15 +215,15 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
         if (requestCode == 10002 && resultCode == RESULT_OK) {
             // With RESULT_OK, the result intent is expected to carry the tag list under
             // Constants.tagListKey.
-            ArrayList<Tag> labels = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
+            ArrayList<Tag> returnedTags = (ArrayList<Tag>) data.getExtras().getSerializable(Constants.tagListKey);
 
             // Clearing first makes the picker's list replace the current selection instead of
             // being merged into it.
             selectedTags.clear();
             tagItems.clear();
 
-            selectedTags.addAll(labels);
-            tagItems.addAll(AppUtils.filterSelected(labels));
+            selectedTags.addAll(returnedTags);
+            tagItems.addAll(AppUtils.filterSelected(returnedTags));
             tagAdapter.notifyDataSetChanged();
         }
     }

@@ -97,11 +97,11 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   TimePickerDialog timePicker;
   Long selectedTimeMillis;
   /**
-   * selectedTags holds every label passed to and from TagListActivity. tagNames holds only the
-   * labels AppUtils.filterSelected keeps; the grid shows these and fillEntry joins them.
+   * selectedTags holds every tag passed to and from TagListActivity. tagItems holds only the
+   * tags AppUtils.filterSelected keeps; the grid shows these and fillEntry joins them.
    */
   ArrayList<Tag> selectedTags;
-  ArrayList<Tag> tagNames;
+  ArrayList<Tag> tagItems;
   TagDisplayAdapter tagAdapter;
 
   @SuppressLint("SetTextI18n")
@@ -115,8 +115,8 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     edtTime.setText(AppUtils.getTimeFormat(activity).format(calendar.getTime()));
 
     selectedTags = new ArrayList<>();
-    tagNames = new ArrayList<>();
-    tagAdapter = new TagDisplayAdapter(activity, tagNames);
+    tagItems = new ArrayList<>();
+    tagAdapter = new TagDisplayAdapter(activity, tagItems);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2, LinearLayoutManager.VERTICAL, false);
     rvTags.setLayoutManager(gridLayoutManager);
     rvTags.setItemAnimator(new DefaultItemAnimator());
@@ -172,7 +172,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     bloodSugarEntry.setMeasuredPos(spinMeasured.getSelectedItemPosition());
     bloodSugarEntry.setDate(calendar.getTime());
     bloodSugarEntry.setNote(edtNote.getText().toString());
-    bloodSugarEntry.setTags(AppUtils.joinIds(tagNames));
+    bloodSugarEntry.setTags(AppUtils.joinIds(tagItems));
     bloodSugarEntry.setActive(true);
     editor.putInt(Constants.sugarUnitPref, spinSugarUnitType.getSelectedItemPosition()).apply();
   }
@@ -221,7 +221,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     if (errorMessage.equals("")) {
       if (!empty) {
         selectedTags.addAll(tags);
-        tagNames.addAll(AppUtils.filterSelected(selectedTags));
+        tagItems.addAll(AppUtils.filterSelected(selectedTags));
         tagAdapter.notifyDataSetChanged();
       }
     } else AppUtils.showToast(activity, errorMessage);
@@ -244,11 +244,11 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
     // returned list replaces the contents of both lists.
     if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
       Bundle bundle = data.getExtras();
-      ArrayList<Tag> labels = (ArrayList<Tag>) bundle.getSerializable(Constants.tagListKey);
+      ArrayList<Tag> returnedTags = (ArrayList<Tag>) bundle.getSerializable(Constants.tagListKey);
       selectedTags.clear();
-      tagNames.clear();
-      selectedTags.addAll(labels);
-      tagNames.addAll(AppUtils.filterSelected(labels));
+      tagItems.clear();
+      selectedTags.addAll(returnedTags);
+      tagItems.addAll(AppUtils.filterSelected(returnedTags));
       tagAdapter.notifyDataSetChanged();
     }
   }
@@ -283,7 +283,7 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
         startActivityForResult(intent, 10002);
         break;
       case R.id.floating_btn_submit:
-        AppUtils.joinIds(tagNames);
+        AppUtils.joinIds(tagItems);
         // If validation fails, nothing is saved and the screen stays open.
         if (validateInput()) {
           fillEntry();

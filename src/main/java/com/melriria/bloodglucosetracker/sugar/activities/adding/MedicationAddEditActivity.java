@@ -92,11 +92,11 @@ public class MedicationAddEditActivity extends BaseActivity implements
   TimePickerDialog timePicker;
   Long selectedTimeMillis;
   /**
-   * selectedTags holds every label passed to and from TagListActivity. tagNames holds only the
-   * labels AppUtils.filterSelected keeps; the grid shows these and fillEntry joins them.
+   * selectedTags holds every tag passed to and from TagListActivity. tagItems holds only the
+   * tags AppUtils.filterSelected keeps; the grid shows these and fillEntry joins them.
    */
   ArrayList<Tag> selectedTags;
-  ArrayList<Tag> tagNames;
+  ArrayList<Tag> tagItems;
   TagDisplayAdapter tagAdapter;
 
   @SuppressLint("SetTextI18n")
@@ -110,8 +110,8 @@ public class MedicationAddEditActivity extends BaseActivity implements
     edtTime.setText(AppUtils.getTimeFormat(activity).format(calendar.getTime()));
 
     selectedTags = new ArrayList<>();
-    tagNames = new ArrayList<>();
-    tagAdapter = new TagDisplayAdapter(activity, tagNames);
+    tagItems = new ArrayList<>();
+    tagAdapter = new TagDisplayAdapter(activity, tagItems);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2, LinearLayoutManager.VERTICAL, false);
     rvTags.setLayoutManager(gridLayoutManager);
     rvTags.setItemAnimator(new DefaultItemAnimator());
@@ -170,7 +170,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
     medicationEntry.setMeasurementUnit(spinMedicationUnits.getSelectedItemPosition());
     medicationEntry.setDate(calendar.getTime());
     medicationEntry.setNote(edtNote.getText().toString());
-    medicationEntry.setTags(AppUtils.joinIds(tagNames));
+    medicationEntry.setTags(AppUtils.joinIds(tagItems));
     medicationEntry.setActive(true);
   }
   @Override
@@ -180,7 +180,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
     if (errorMessage.equals("")) {
       if (!empty) {
         selectedTags.addAll(tags);
-        tagNames.addAll(AppUtils.filterSelected(selectedTags));
+        tagItems.addAll(AppUtils.filterSelected(selectedTags));
         tagAdapter.notifyDataSetChanged();
       }
     } else AppUtils.showToast(activity, errorMessage);
@@ -203,11 +203,11 @@ public class MedicationAddEditActivity extends BaseActivity implements
     // returned list replaces the contents of both lists.
     if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
       Bundle bundle = data.getExtras();
-      ArrayList<Tag> labels = (ArrayList<Tag>) bundle.getSerializable(Constants.tagListKey);
+      ArrayList<Tag> returnedTags = (ArrayList<Tag>) bundle.getSerializable(Constants.tagListKey);
       selectedTags.clear();
-      tagNames.clear();
-      selectedTags.addAll(labels);
-      tagNames.addAll(AppUtils.filterSelected(labels));
+      tagItems.clear();
+      selectedTags.addAll(returnedTags);
+      tagItems.addAll(AppUtils.filterSelected(returnedTags));
       tagAdapter.notifyDataSetChanged();
     }
   }
@@ -267,7 +267,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
         startActivityForResult(intent, 10002);
         break;
       case R.id.floating_btn_submit:
-        AppUtils.joinIds(tagNames);
+        AppUtils.joinIds(tagItems);
         // If validation fails, nothing is saved and the screen stays open.
         if (validateInput()) {
           fillEntry();

@@ -35,7 +35,7 @@ import app.tag.TagDeleteTask;
 import java.util.ArrayList;
 
 /**
- * Edits a list of labels received through the starting intent and hands the edited list back as
+ * Edits a list of tags received through the starting intent and hands the edited list back as
  * the activity result. Changes apply to this in-memory list.
  */
 public class TagListActivity extends BaseActivity implements TagDialogListener,
@@ -112,7 +112,7 @@ public class TagListActivity extends BaseActivity implements TagDialogListener,
     @Override
     public void onDeleteConfirmed(boolean confirmed, int position) {
         if(confirmed){
-            // True deletes the label by its code. False redraws the row so the swiped item slides
+            // True deletes the tag by its id. False redraws the row so the swiped item slides
             // back.
             new TagDeleteTask(context,tags.get(position).getId(),position,this).execute();
         }else{
