@@ -22,8 +22,8 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 
 /**
- * Shows Medication entries as medication rows: source is the name, value is the dosage and priority
- * selects the unit.
+ * Shows Medication entries as medication rows: name, dosage and the unit its measurementUnit
+ * selects.
  */
 public class MedicationListAdapter extends RecyclerView.Adapter<MedicationListViewHolder> {
 

@@ -63,7 +63,7 @@ public class WeightListAdapter extends RecyclerView.Adapter<WeightViewHolder> {
             holder.constraintLayouttag.setVisibility(View.GONE);
         }
 
-        // tvEtc appears only when more links exist beyond the one shown.
+        // tvEtc appears only when more tags exist beyond the one shown.
         if (weight.getTagList().size() > 1) {
             holder.tvEtc.setVisibility(View.VISIBLE);
         } else {

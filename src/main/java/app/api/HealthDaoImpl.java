@@ -27,9 +27,7 @@ import java.util.List;
 /**
  * Room data access for the entry tables. It holds one insert adapter, one full-row update adapter
  * and one status-only statement per table. All are built once in the constructor and reused by
- * every call. The getter and setter names on the entry classes differ from the column names. The
- * column lists in the SQL strings are therefore the reference for which field lands in which
- * column.
+ * every call. The entry classes' getters and setters are named after the columns they fill.
  */
 public final class HealthDaoImpl implements HealthDao {
     /**

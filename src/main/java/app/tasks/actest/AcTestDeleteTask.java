@@ -10,7 +10,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 import app.api.actest.AcTestDeleteListener;
 
 /**
- * Sets one measurement's status to 0 through a status update rather than a delete call.
+ * Sets one A1c test's status to 0 through a status update rather than a delete call.
  */
 public class AcTestDeleteTask extends AsyncTask<String, Void, String> {
 

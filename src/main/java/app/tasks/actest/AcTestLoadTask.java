@@ -57,7 +57,7 @@ public class AcTestLoadTask extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Loads every measurement with a dialog. byDate stays false and showProgress keeps its default
+     * Loads every A1c test with a dialog. byDate stays false and showProgress keeps its default
      * of true.
      */
     public AcTestLoadTask(Context context, AcTestListListener listener) {

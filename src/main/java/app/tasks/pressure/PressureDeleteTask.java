@@ -10,7 +10,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 import app.api.bloodpressure.BloodPressureDeleteListener;
 
 /**
- * Sets one summary's status to 0 through a status update rather than a delete call.
+ * Sets one blood pressure reading's status to 0 through a status update rather than a delete call.
  */
 public class PressureDeleteTask extends AsyncTask<String, Void, String> {
 

@@ -59,8 +59,8 @@ public class PressureLoadTask extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Loads every summary with a dialog. byDate stays false and showProgress keeps its default of
-     * true.
+     * Loads every blood pressure reading with a dialog. byDate stays false and showProgress keeps its
+     * default of true.
      */
     public PressureLoadTask(Context context, BloodPressureListListener listener) {
         this.context = context;

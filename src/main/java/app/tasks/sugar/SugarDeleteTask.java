@@ -10,7 +10,7 @@ import com.melriria.bloodglucosetracker.sugar.utils.DatabaseManager;
 import app.api.bloodsugar.BloodSugarDeleteListener;
 
 /**
- * Sets one activity's status to 0 through a status update rather than a delete call.
+ * Sets one blood sugar reading's status to 0 through a status update rather than a delete call.
  */
 public class SugarDeleteTask extends AsyncTask<String, Void, String> {
 

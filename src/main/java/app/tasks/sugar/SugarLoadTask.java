@@ -59,8 +59,8 @@ public class SugarLoadTask extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Loads every activity with a dialog. byDate stays false and showProgress keeps its default of
-     * true.
+     * Loads every blood sugar reading with a dialog. byDate stays false and showProgress keeps its
+     * default of true.
      */
     public SugarLoadTask(Context context, BloodSugarListListener listener) {
         this.context = context;

@@ -88,15 +88,15 @@ public class WeightListLoadTask extends AsyncTask<String, Void, String> {
                 tags = DatabaseManager.getInstance(context).getDatabase().getDao().getAllTags();
                 // With no tags defined, setTagList is never called on any record.
                 if (tags.size() > 0) {
-                    // attach to each record the tags whose codes are listed in its comma-separated note
+                    // attach to each record the tags whose codes are listed in its comma-separated tags
                     for (int j = 0; j < weights.size(); j++) {
                         List<Tag> selectedTagList = new ArrayList<>();
-                        // Commas with any surrounding spaces split the note, e.g. "3, 5,7" gives
+                        // Commas with any surrounding spaces split the tags, e.g. "3, 5,7" gives
                         // {"3","5","7"}, so tags with codes 3, 5 and 7 are attached.
                         String[] selectedTagValArray = weights.get(j).getTags().split("\\s*,\\s*");
                         Set<String> selectedTagValSet = new HashSet<>(Arrays.asList(selectedTagValArray));
                         for (int i = 0; i < tags.size(); i++) {
-                            // Codes are compared as strings, so "05" in a note does not match code
+                            // Codes are compared as strings, so "05" in the tags does not match code
                             // 5.
                             if (selectedTagValSet.contains("" + tags.get(i).getId())) {
                                 selectedTagList.add(tags.get(i));

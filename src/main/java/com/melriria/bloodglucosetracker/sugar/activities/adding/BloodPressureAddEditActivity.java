@@ -133,7 +133,7 @@ public class BloodPressureAddEditActivity extends BaseActivity implements DatePi
             edtDate.setText(AppUtils.getDateFormat(context).format(pressureRecord.getDate()));
             edtTime.setText(AppUtils.getTimeFormat(context).format(pressureRecord.getDate()));
             edtNote.setText(pressureRecord.getNote());
-            // Tag codes are stored in comment, not title. A new reading passes an empty string.
+            // Tag codes are stored in tags. A new reading passes an empty string.
             new TagLoadTask(context, pressureRecord.getTags(), this).execute();
             // The calendar takes the stored date, so saving without using the pickers keeps the
             // original time.

@@ -126,12 +126,11 @@ public class MedicationAddEditActivity extends BaseActivity implements
     if (getIntent().hasExtra(Constants.modelKey)) {
       medicationEntry = (Medication) getIntent().getSerializableExtra(Constants.modelKey);
       Medication model = medicationEntry;
-      // The medication name is stored in the source field and the dosage in the value field.
       edtMedicationName.setText(model.getName());
       edtDosage.setText(AppUtils.floatToText(medicationEntry.getDosage()));
       edtDate.setText(AppUtils.getDateFormat(activity).format(medicationEntry.getDate()));
       edtTime.setText(AppUtils.getTimeFormat(activity).format(medicationEntry.getDate()));
-      // The unit spinner position is stored in the priority field. Reordering that spinner's items
+      // The unit spinner position is stored in measurementUnit. Reordering that spinner's items
       // changes the meaning of saved entries.
       spinMedicationUnits.setSelection(medicationEntry.getMeasurementUnit());
       edtNote.setText(medicationEntry.getNote());
