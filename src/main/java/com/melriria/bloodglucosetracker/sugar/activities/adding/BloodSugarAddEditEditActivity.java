@@ -130,11 +130,10 @@ public class BloodSugarAddEditEditActivity extends BaseActivity implements
   private void loadEntry() {
     if (getIntent().hasExtra(Constants.modelKey)) {
       bloodSugarEntry = (BloodSugar) getIntent().getSerializableExtra(Constants.modelKey);
-      BloodSugar model = bloodSugarEntry;
-      edtSugarConcentration.setText(AppUtils.floatToText(model.getConcentration()));
+      edtSugarConcentration.setText(AppUtils.floatToText(bloodSugarEntry.getConcentration()));
       edtDate.setText(AppUtils.getDateFormat(activity).format(bloodSugarEntry.getDate()));
       edtTime.setText(AppUtils.getTimeFormat(activity).format(bloodSugarEntry.getDate()));
-      // The Measured spinner position is stored in the entry's duration-minutes field. Reordering
+      // The Measured spinner position is stored in the entry's measuredPos. Reordering
       // that spinner's items changes the meaning of saved entries.
       spinMeasured.setSelection(bloodSugarEntry.getMeasuredPos());
       edtNote.setText(bloodSugarEntry.getNote());

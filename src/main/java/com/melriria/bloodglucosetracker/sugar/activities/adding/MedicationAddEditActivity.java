@@ -125,8 +125,7 @@ public class MedicationAddEditActivity extends BaseActivity implements
   private void loadEntry() {
     if (getIntent().hasExtra(Constants.modelKey)) {
       medicationEntry = (Medication) getIntent().getSerializableExtra(Constants.modelKey);
-      Medication model = medicationEntry;
-      edtMedicationName.setText(model.getName());
+      edtMedicationName.setText(medicationEntry.getName());
       edtDosage.setText(AppUtils.floatToText(medicationEntry.getDosage()));
       edtDate.setText(AppUtils.getDateFormat(activity).format(medicationEntry.getDate()));
       edtTime.setText(AppUtils.getTimeFormat(activity).format(medicationEntry.getDate()));
