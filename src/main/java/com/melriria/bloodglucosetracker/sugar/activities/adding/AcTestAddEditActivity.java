@@ -178,8 +178,8 @@ public class AcTestAddEditActivity extends BaseActivity implements DatePickerDia
 
 
     /**
-     * Call only after validateInput returned true, because parseFloat throws on empty text. Unit
-     * and kind both take the same spinner position.
+     * Call only after validateInput returned true, because parseFloat throws on empty text.
+     * measurementTypePos and measurementUnitPos both take the type spinner's position.
      */
     private void fillRecordFromInputs() {
         testRecord.setAverageConcentration(Float.parseFloat(edtAverageSugarConcent.getText().toString()));
